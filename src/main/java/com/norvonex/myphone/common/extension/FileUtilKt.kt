@@ -1,0 +1,23 @@
+package com.norvonex.myphone.common.extension
+
+import android.content.Context
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Overwrites Backup.txt in app-private storage with the string's UTF-8 bytes.
+ */
+fun Context.saveBackupTextIntoFile(str:String){
+    val backupFile = getBackupFile()
+    val fos = FileOutputStream(backupFile)
+    fos.write(str.toByteArray())
+    fos.close()
+}
+
+fun Context.getBackupFile(): File {
+    return File(filesDir.absolutePath + File.separator + "Backup.txt")
+}
+
+fun Context.getRestoreFile(): File {
+    return File(filesDir.absolutePath + File.separator + "Restore.txt")
+}

@@ -1,0 +1,20 @@
+package com.norvonex.myphone.presentation.ui.activity
+
+import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
+import kotlinx.coroutines.CoroutineScope
+
+/**Purpose:
+- download backup file from google drive, then restore the notes from it
+ */
+internal class RestoreDownloadBlock(
+    private val activity: MainActivity,
+    private val dialog: RestoreDialog
+) {
+    /**
+     * Declared as a CoroutineScope extension so an instance can be called inside a coroutine
+     * scope.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        activity.downloadBackedUpFile(RestoreFileAction(activity,dialog))
+    }
+}
