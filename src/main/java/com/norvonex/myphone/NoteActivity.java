@@ -27,6 +27,9 @@ import androidx.core.view.MenuItemCompat;
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.norvonex.myphone.common.ad.AdmobAdManager;
+import com.norvonex.myphone.data.model.NoteOld;
+import com.norvonex.myphone.presentation.ui.activity.InterAdCloseListener;
 import com.norvonex.myphone.utils.PrefUtils;
 
 import java.lang.reflect.Type;
@@ -48,18 +51,18 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 	Handler handler;
 	Runnable runnable;
 	Gson gson = new Gson();
-	private Note note, note1;
+	private NoteOld note, note1;
 	private EditText editNote;
 	private String stringNote;
 	private RelativeLayout relativeBottomPanel;
 	private ImageView imageNew, imageDelete, imageShare;
 	private FrameLayout frameNote;
 	private TextView textDate;
-	private ArrayList<Note> notes;
+	private ArrayList<NoteOld> notes;
 	/**
 	 * Gson needs the full generic type to turn the stored JSON back into a list of Note.
 	 */
-	private Type type = new TypeToken<List<Note>>() {
+	private Type type = new TypeToken<List<NoteOld>>() {
 	}.getType();
 	private Menu menu;
 	boolean navigationBarVisibility = true;
@@ -105,7 +108,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 			// mode must stay tied to it.
 			if (getIntent().getSerializableExtra("note") != null) {
 
-				note = (Note) getIntent().getSerializableExtra("note");
+				note = (NoteOld) getIntent().getSerializableExtra("note");
 
 				String ndate = null;
 
@@ -263,9 +266,9 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 			@Override
 			public void onClick(View v)
 			{
-				AdManager instance = AdManager.getInstance();
-				instance.createAd(NoteActivity.this);
-				instance.showFullAd(NoteActivity.this, 1);
+				AdmobAdManager instance = AdmobAdManager.INSTANCE;
+				instance.loadInterstitialAd(NoteActivity.this, getString(R.string.interstitial_id));
+				instance.loadInterstitialAd(NoteActivity.this, getString(R.string.interstitial_id), 1, new InterAdCloseListener());
 				
 
 				// Blank or whitespace-only text is never saved, and Done stays visible.
@@ -284,7 +287,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 								PrefUtils.getNotes(getApplicationContext()),
 								type);
 					} else {
-						notes = new ArrayList<Note>();
+						notes = new ArrayList<NoteOld>();
 					}
 
 					String date = new SimpleDateFormat("dd MM yy hh:mm a",
@@ -311,7 +314,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 							note = notes.get(index);
 						}
 					} else if (stringNote == null) {
-						note1 = new Note();
+						note1 = new NoteOld();
 
 						int pref = PrefUtils
 								.getAutoNumber(getApplicationContext());
@@ -357,9 +360,9 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 		if (editNote.getText().toString().trim().length() != 0) {
 			if (id == R.id.action_done) {
 				
-				AdManager instance = AdManager.getInstance();
-				instance.createAd(NoteActivity.this);
-				instance.showFullAd(NoteActivity.this, 1);
+				AdmobAdManager instance = AdmobAdManager.INSTANCE;
+				instance.loadInterstitialAd(NoteActivity.this, getString(R.string.interstitial_id));
+				instance.loadInterstitialAd(NoteActivity.this, getString(R.string.interstitial_id), 1, new InterAdCloseListener());
 				
 
 				item.setVisible(false);
@@ -371,7 +374,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 					notes = gson.fromJson(PrefUtils.getNotes
 							(getApplicationContext()), type);
 				} else {
-					notes = new ArrayList<Note>();
+					notes = new ArrayList<NoteOld>();
 				}
 
 				String date = new SimpleDateFormat("dd MM yy hh:mm a",
@@ -391,7 +394,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 								.setNoteCreatedDate(date);
 					}
 				} else if (stringNote == null) {
-					note1 = new Note();
+					note1 = new NoteOld();
 
 					int pref = PrefUtils.
 							getAutoNumber(getApplicationContext());
@@ -441,7 +444,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 		if (!PrefUtils.getNotes(getApplicationContext()).equals("")) {
 			notes = gson.fromJson(PrefUtils.getNotes(getApplicationContext()), type);
 		} else {
-			notes = new ArrayList<Note>();
+			notes = new ArrayList<NoteOld>();
 		}
 
 		if (getIntent().getSerializableExtra("note") != null) {
@@ -505,7 +508,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 					notes = gson.fromJson(
 							PrefUtils.getNotes(getApplicationContext()), type);
 				} else {
-					notes = new ArrayList<Note>();
+					notes = new ArrayList<NoteOld>();
 				}
 
 				String date = new SimpleDateFormat("dd MM yy hh:mm a",
@@ -525,7 +528,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 						
 					}
 				} else if (stringNote == null) {
-					note1 = new Note();
+					note1 = new NoteOld();
 
 					int pref = PrefUtils.getAutoNumber(getApplicationContext());
 

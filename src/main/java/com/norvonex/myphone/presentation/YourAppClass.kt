@@ -1,5 +1,6 @@
 package com.norvonex.myphone.presentation
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -14,7 +15,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class YourAppClass : Hilt_YourAppClass() {
 
     /**

@@ -176,7 +176,7 @@ object AdmobAdManager {
         isShowAD = false
         // A full-screen ad is already up, so this reports no show instead of stacking a second
         // one.
-        if (AppOpenManager.isShowingAd()) {
+        if (AppOpenManager.isShowingAd) {
             onAdClosedListener.onAdClosed(isShowAD)
             return
         }
@@ -218,7 +218,7 @@ object AdmobAdManager {
                                 isShowAD = true
                                 // Marks a full-screen ad as on screen, so the isShowingAd check
                                 // above turns away another show while this one is up.
-                                AppOpenManager.setShowingAd(true)
+                                AppOpenManager.isShowingAd = true
                             }
 
                             override fun onAdDismissedFullScreenContent() {
@@ -232,12 +232,12 @@ object AdmobAdManager {
                                 // emptied and the next loadInterstitialAd starts a new request.
                                 // setInterShown is reached only after a real dismissal, not after
                                 // a failed show.
-                                AppOpenManager.setShowingAd(false)
+                                AppOpenManager.isShowingAd = false
                                 isAdLoad = false
                                 isAdLoadProcessing = false
                                 isAdLoadFailed = false
                                 interstitialAd = null
-                                VariableConstants.setInterShown(true)
+                                VariableConstants.isInterShown = true
                                 onAdClosedListener.onAdClosed(isShowAD)
 
                             }
@@ -609,7 +609,7 @@ object AdmobAdManager {
 
             // Tints the ad label and the button blue; both views must exist in the chosen layout.
             if (isColorVariantEnable) {
-                adView.findViewById<TextView>(R.id.adTag)
+                adView.findViewById<TextView>(R.id.adTag)!!
                     .setBackgroundTintList(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -618,7 +618,7 @@ object AdmobAdManager {
                             )
                         )
                     )
-                adView.findViewById<Button>(R.id.ad_call_to_action)
+                adView.findViewById<Button>(R.id.ad_call_to_action)!!
                     .setBackgroundTintList(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(

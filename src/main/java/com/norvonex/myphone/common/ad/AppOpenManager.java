@@ -1,4 +1,4 @@
-package com.norvonex.myphone.ads;
+package com.norvonex.myphone.common.ad;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,8 +16,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norvonex.myphone.R;
-import com.norvonex.myphone.YourAppClass;
-import com.norvonex.myphone.utils.Constant;
+import com.norvonex.myphone.common.VariableConstants;
+import com.norvonex.myphone.presentation.YourAppClass;
 
 import java.util.Date;
 
@@ -30,7 +30,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * Static, so a second instance cannot start an ad while one is already on screen.
      */
-    private static boolean isShowingAd = false;
+    public static boolean isShowingAd = false;
     private static final String LOG_TAG = "AppOpenManager";
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private final YourAppClass myApplication;
@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
 
         // Skipped while the splash screen flag is set, so no ad covers the splash screen.
-        if (  !Constant.isShplashScreen){
+        if (  !VariableConstants.isSplashScreen()){
             showAdIfAvailable();
         }
         Log.d(LOG_TAG, "onStart");
@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         AdRequest request = getAdRequest();
         AppOpenAd.load(
-                myApplication, YourAppClass.context.getResources().getString(R.string.appopen_id), request,
+                myApplication, myApplication.getResources().getString(R.string.appopen_id), request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 

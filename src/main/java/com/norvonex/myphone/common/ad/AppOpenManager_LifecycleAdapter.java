@@ -1,4 +1,4 @@
-package com.norvonex.myphone.ads;
+package com.norvonex.myphone.common.ad;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.norvonex.myphone.R
-import com.norvonex.myphone.common.PrefUtils
+import com.norvonex.myphone.utils.PrefUtils
 import com.norvonex.myphone.data.model.BodyContent
 import com.norvonex.myphone.data.model.Note
 import com.norvonex.myphone.data.model.NoteBody
@@ -38,7 +38,7 @@ import java.util.Locale
 fun Context.getFromJson(
     type: Type,
     notesStr: String
-): ArrayList<NoteOld> {
+): ArrayList<NoteOld>? {
     val notes = PrefUtils.getNotes(this)
     return Gson().fromJson(notes, type)
 }

@@ -12,7 +12,7 @@ data class Note(
     var title: String,
     var body: String,
     var type: Int,
-    var reminderTimeStamp: Long,
+    var reminderTimeStamp: Long = 0,
     var bgColorInt: Int
 ) {
 

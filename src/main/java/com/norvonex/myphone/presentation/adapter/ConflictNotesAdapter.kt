@@ -100,7 +100,7 @@ class ConflictNotesAdapter(
         // was.
         when (note.type) {
             0 -> {
-                val desc = getBodyStrForNote(context = context, noteBodyList = note.body)
+                val desc = context.getBodyStrForNote(body = note.body)
                 // Falls back to the raw body when no display text can be extracted.
                 binding.text = if (desc.isEmpty()) note.body else desc
             }
@@ -108,10 +108,9 @@ class ConflictNotesAdapter(
             1 -> {
                 // A checklist body is NoteBody JSON. Malformed JSON makes Gson throw here.
                 val noteBody = Gson().fromJson(note.body, NoteBody::class.java)
-                val desc = getBodyStrForCheckList(
-                    context = context,
-                    noteBodyList = noteBody.contentBodyList as ArrayList<BodyContent>,
-                    isChecked = true
+                val desc = context.getBodyStrForCheckList(
+                    bodyContents = noteBody.contentBodyList as ArrayList<BodyContent>,
+                    getFirstLineOnly = true
                 )
 
                 binding.text = if (desc.isEmpty()) note.body else desc

@@ -111,7 +111,7 @@ class LanguageAdapter(
             val holder = h as AdViewHolder
             // With no native ad loaded, the ad layout is hidden. The placeholder entry stays in
             // the list and still counts in getItemCount.
-            val nativeAd = AdmobAdManager.nativeAd
+            val nativeAd = AdmobAdManager.getNativeAd()
             if (nativeAd != null) {
                 AdmobAdManager.populateUnifiedNativeLanguageAdView(
                     context,

@@ -337,8 +337,8 @@ class NoteListAdapter(
     private fun TextView.setBodyData(note: Note) {
         when (note.type) {
             0 -> {
-                var body = getBodyStrForNote(
-                    this@NoteListAdapter.context, note.body
+                var body = this@NoteListAdapter.context.getBodyStrForNote(
+                    note.body
                 )
                 if (body.isEmpty()) {
                     text = note.body
@@ -355,8 +355,8 @@ class NoteListAdapter(
                     Gson().fromJson(
                         note.body, NoteBody::class.java
                     ).contentBodyList as ArrayList<BodyContent>
-                var body = getBodyStrForCheckList(
-                    this@NoteListAdapter.context, contentArray, isGridClicked = !isGrid
+                var body = this@NoteListAdapter.context.getBodyStrForCheckList(
+                    contentArray, getFirstLineOnly = !isGrid
                 )
                 if (body.isEmpty()) {
                     text = note.body

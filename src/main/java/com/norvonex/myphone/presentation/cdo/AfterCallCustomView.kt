@@ -76,11 +76,11 @@ class AfterCallCustomView(val context: Context, val noteDao: NoteDao) :
 
     override fun executeOnStart() {
         super.executeOnStart()
-        VariableConstants.setSplashScreen(true)
+        VariableConstants.isSplashScreen = true
     }
 
     override fun executeOnStop() {
         super.executeOnStop()
-        VariableConstants.setSplashScreen(false)
+        VariableConstants.isSplashScreen = false
     }
 }

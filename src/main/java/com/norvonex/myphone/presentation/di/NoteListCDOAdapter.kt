@@ -80,12 +80,12 @@ class NoteListCDOAdapter(
         // Both branches fall back to the raw stored body when the formatted text is empty. A type
         // other than 0 or 1 leaves the text view unchanged.
         if (note.type == 0) {
-            val bodyStrForNote = getBodyStrForNote(context, note.body)
+            val bodyStrForNote = context.getBodyStrForNote(note.body)
             tvBody.text = if (bodyStrForNote.isEmpty()) note.body else bodyStrForNote
         } else if (note.type == 1) {
             // The checklist JSON is parsed with Gson on every bind.
             val noteBody: NoteBody = Gson().fromJson(note.body, NoteBody::class.java)
-            val bodyStrForCheckList = getBodyStrForCheckList(context, noteBody.contentBodyList as ArrayList<BodyContent>, true)
+            val bodyStrForCheckList = context.getBodyStrForCheckList(noteBody.contentBodyList as ArrayList<BodyContent>, true)
 
             tvBody.text = if (bodyStrForCheckList.isEmpty()) note.body else bodyStrForCheckList
 

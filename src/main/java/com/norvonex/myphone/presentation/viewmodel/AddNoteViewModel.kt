@@ -11,11 +11,13 @@ import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.InsertNote
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.UpdateNote
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.UpdateNoteBgColor
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.UpdateNoteReminder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddNoteViewModel @Inject constructor(private val noteDao: NoteDao)
     : ViewModel() {
 

@@ -9,12 +9,14 @@ import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.GetAllNotes
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.GetNoteByCreatedTime
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.InsertNote
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.UpdateNoteWithNoteColor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ConflictsViewModel @Inject constructor(
     private val noteDao: NoteDao
 ): ViewModel() {
@@ -52,7 +54,7 @@ class ConflictsViewModel @Inject constructor(
                             ConflictModel(
                                 GetNoteByCreatedTime(
                                     noteDao = noteDao,
-                                    reminderTimeStamp = cloudNote.timeStamp
+                                    timeStamp = cloudNote.timeStamp
                                 ).invoke(), cloudNote
                             )
                         )
@@ -101,7 +103,7 @@ class ConflictsViewModel @Inject constructor(
                 id = id,
                 title = note.title,
                 body = note.body,
-                reminder = note.reminderTimeStamp,
+                reminderTimestamp = note.reminderTimeStamp,
                 bgColorInt = note.bgColorInt
             ).invoke()
             // Runs the callback on Main only after the update has finished.

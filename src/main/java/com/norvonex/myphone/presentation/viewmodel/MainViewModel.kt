@@ -47,7 +47,7 @@ class MainViewModel @Inject constructor(
         }
         val pre = preferences.getString("pref_notes", "")!!
         val noteType = object : TypeToken<List<NoteOld?>?>() {}.type
-        val notes = context.getFromJson<ArrayList<NoteOld>>(
+        val notes = context.getFromJson(
             noteType,
             pre
         )
@@ -89,7 +89,7 @@ class MainViewModel @Inject constructor(
                 title = "Get Started with Notes",
                 body = "Create Notes to Save Information with ease.",
                 type = 0,
-                colorCode = ContextCompat.getColor(context, R.color.bg_color_2)
+                bgColorInt = ContextCompat.getColor(context, R.color.bg_color_2)
             )
 
         val note2 = Note(
@@ -97,7 +97,7 @@ class MainViewModel @Inject constructor(
             title = "Sync Notes",
             body = "Never lost notes with backup and restore option",
             type = 0,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_3),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_3),
         )
 
         val note3 = Note(
@@ -105,7 +105,7 @@ class MainViewModel @Inject constructor(
             title = "Personal notes",
             body = "{\"body\":[{\"type\":0,\"body\":\"Exercise for 30 minutes\",\"isChecked\":false},{\"type\":0,\"body\":\"Study for 2 hours\",\"isChecked\":true},{\"type\":0,\"body\":\"Eat healthy dinner\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_4),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_4),
         )
 
         val note4 = Note(
@@ -113,7 +113,7 @@ class MainViewModel @Inject constructor(
             title = "To-Do list",
             body = "{\"body\":[{\"type\":0,\"body\":\"Pay bills\",\"isChecked\":false},{\"type\":0,\"body\":\"Submit project report\",\"isChecked\":false},{\"type\":0,\"body\":\"Plan weekend trip\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_5),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_5),
         )
 
         val note5 = Note(
@@ -121,7 +121,7 @@ class MainViewModel @Inject constructor(
             title = "Important Tasks",
             body = "{\"body\":[{\"type\":0,\"body\":\"Prepare for job interview\",\"isChecked\":false},{\"type\":0,\"body\":\"Research on new business idea\",\"isChecked\":false},{\"type\":0,\"body\":\"Practice playing cricket for 1 hour\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_6),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_6),
         )
 
         // The inserts run on the caller's thread in this order, and added is invoked only after
@@ -149,7 +149,7 @@ class MainViewModel @Inject constructor(
             title = "Personal notes",
             body = "{\"body\":[{\"type\":0,\"body\":\"Exercise for 30 minutes\",\"isChecked\":false},{\"type\":0,\"body\":\"Study for 2 hours\",\"isChecked\":true},{\"type\":0,\"body\":\"Eat healty dinner\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_4),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_4),
         )
 
         val note2 = Note(
@@ -157,7 +157,7 @@ class MainViewModel @Inject constructor(
             title = "To-Do list",
             body = "{\"body\":[{\"type\":0,\"body\":\"Pay bills\",\"isChecked\":false},{\"type\":0,\"body\":\"Submit project report\",\"isChecked\":false},{\"type\":0,\"body\":\"Plan weekend trip\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_5),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_5),
         )
 
         val note3 = Note(
@@ -165,7 +165,7 @@ class MainViewModel @Inject constructor(
             title = "Important Tasks",
             body = "{\"body\":[{\"type\":0,\"body\":\"Prepare for job interview\",\"isChecked\":false},{\"type\":0,\"body\":\"Research on nee business idea\",\"isChecked\":false},{\"type\":0,\"body\":\"Practice playing cricket for 1 hour\",\"isChecked\":false}]}",
             type = 1,
-            colorCode = ContextCompat.getColor(context, R.color.bg_color_6),
+            bgColorInt = ContextCompat.getColor(context, R.color.bg_color_6),
         )
 
 

@@ -6,11 +6,13 @@ import com.norvonex.myphone.data.NoteDao
 import com.norvonex.myphone.data.model.Note
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.DeleteNote
 import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.GetAllNotesByType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NoteListViewModel @Inject constructor(
     private val noteDao: NoteDao
 ): ViewModel() {

@@ -12,7 +12,7 @@ class ConvertOldNoteListIntoNew (
         // Converting NoteOld to Note
         val notePojoList = oldNotes.map { item ->
             val text = item.noteText
-            val name = item.title
+            val name = item.title ?: ""
             var timeStampMillis = item.noteCreatedDate
 
             val timestamp = timeStampMillis.getTimeStamp()

@@ -22,14 +22,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class ReminderReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class ReminderReceiver : Hilt_ReminderReceiver() {
 
     @Inject
     lateinit var noteDao: NoteDao
 
-    // The Hilt Gradle plugin inserts the super.onReceive call that performs injection.
     override fun onReceive(context: Context, intent: Intent) {
+        // Injects noteDao.
+        super.onReceive(context, intent)
         if (intent.hasExtra("extra_note_id")) {
             // -1 is the fallback when the extra cannot be read as an Int; it is treated as no
             // note, so nothing is posted.
@@ -49,8 +50,8 @@ class ReminderReceiver : BroadcastReceiver() {
                         // The note id is the request code, so each note gets its own
                         // PendingIntent; FLAG_UPDATE_CURRENT refreshes the extras of an existing
                         // one for the same note.
-                        val pendingIntent = createPendingIntentGetActivity(context, noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-                        showNotification(context, note.id!!, note.title, bodyData.toString().trim(), pendingIntent)
+                        val pendingIntent = context.createPendingIntentGetActivity(noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        context.showNotification(note.id!!, note.title, bodyData.toString().trim(), pendingIntent)
                     }
                 }
             }
@@ -64,7 +65,7 @@ class ReminderReceiver : BroadcastReceiver() {
     private fun getBodyData(context: Context, note: Note): CharSequence {
         val bodyData = when(note.type){
             0 -> {
-                getBodyStrForNote(context, note.body).let {
+                context.getBodyStrForNote(note.body).let {
                     it.ifEmpty {
                         note.body
                     }
@@ -72,7 +73,7 @@ class ReminderReceiver : BroadcastReceiver() {
             }
             1 -> {
                 val noteBody = Gson().fromJson(note.body, NoteBody::class.java)
-                getBodyStrForCheckList(context, noteBody.contentBodyList as ArrayList<BodyContent?>, true).let {
+                context.getBodyStrForCheckList(noteBody.contentBodyList as ArrayList<BodyContent>, true).let {
                     it.ifEmpty {
                         note.body
                     }

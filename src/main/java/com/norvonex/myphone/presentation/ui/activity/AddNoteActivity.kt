@@ -42,6 +42,7 @@ import com.norvonex.myphone.data.model.BodyContent
 import com.norvonex.myphone.data.model.Note
 import com.norvonex.myphone.data.model.NoteBody
 import com.norvonex.myphone.databinding.ActivityAddNoteBinding
+import com.norvonex.myphone.presentation.ActBase
 import com.norvonex.myphone.presentation.adapter.ContentAdapter
 import com.norvonex.myphone.presentation.di.receiver.ReminderReceiver
 import com.norvonex.myphone.presentation.ui.dialogs.BgColorPickerDialog
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ActBase::class)
 class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
     DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
@@ -123,7 +124,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
     }
 
     private fun loadInterAd() {
-        if (!VariableConstants.isInterShown()) {
+        if (!VariableConstants.isInterShown) {
             AdmobAdManager.loadInterstitialAd(
                 this,
                 getString(R.string.interstitial_id), 1,
@@ -165,7 +166,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
 
     override fun bindListeners() {
         addNoteViewModel.note.observe(this) { note ->
-            updateUIForExistingNote(note)
+            updateUIForExistingNote(note!!)
         }
 
         addNoteViewModel.isNoteEdited.observe(this) {
@@ -205,7 +206,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
 
             // The shared note is built only for sharing and is never saved. It has a null id and
             // the current time.
-            val note = Note(null, timeStamp, title, body, type, 0, -1, 1, null)
+            val note = Note(null, timeStamp, title, body, type, 0, -1)
             shareNote(note)
         }
 
@@ -278,7 +279,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
             binding.noteContainer.inputTitle.setHintTextColor(
                 ContextCompat.getColor(this, R.color.hint_color_on_solid_color)
             )
-            changeStatusBarColor(this, noteColorInt, true)
+            changeStatusBarColor(noteColorInt, true)
         }
     }
 
@@ -337,8 +338,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
                 val note =
                     Note(
                         null, timeStamp, title, body, type,
-                        if (isReminderSet()) reminderCalender.timeInMillis else 0, noteBgColorInt,
-                        1, null
+                        if (isReminderSet()) reminderCalender.timeInMillis else 0, noteBgColorInt
                     )
                 addNoteViewModel.insertNote(note)
                 // The insert returns no id, so the new row is found again by its creation
@@ -629,9 +629,9 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
         val intent = Intent(this, ReminderReceiver::class.java)
         intent.putExtra("extra_note_id", noteId)
         val pi =
-            createPendingIntentGetBroadcast(this, noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            createPendingIntentGetBroadcast(noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         alarmManager.cancel(pi)
-        setAlarm(alarmManager, reminderCalender.timeInMillis, pi)
+        alarmManager.setAlarm(reminderCalender.timeInMillis, pi)
 
     }
 
@@ -646,7 +646,6 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
         intent.putExtra("extra_note_id", noteId as Serializable?)
         val pi =
             createPendingIntentGetBroadcast(
-                this,
                 noteId!!,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT

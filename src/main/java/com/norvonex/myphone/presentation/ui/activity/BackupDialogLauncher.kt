@@ -12,7 +12,7 @@ internal class BackupDialogLauncher(private val activity: MainActivity) : (Bitma
     override fun invoke(bitmap: Bitmap) {
         // Blurring runs on the calling thread. Only creating and showing the dialog is posted to
         // the UI thread.
-        val blurredBitmap = fastBlurBitmap(activity, bitmap, 10)
+        val blurredBitmap = activity.fastBlurBitmap(bitmap, 10)
         activity.runOnUiThread { prepareAndShowUploadNotesDialog(blurredBitmap) }
     }
 

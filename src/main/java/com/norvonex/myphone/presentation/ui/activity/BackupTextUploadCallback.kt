@@ -14,7 +14,7 @@ internal class BackupTextUploadCallback(
 ) : (String) -> Unit {
 
     override fun invoke(backedUpText: String) {
-        saveBackupTextIntoFile(activity, backedUpText)
+        activity.saveBackupTextIntoFile(backedUpText)
         // A missing folder is created. Otherwise any existing backup file is deleted before the
         // new file is uploaded.
         if (!activity.isBackupFolderExists()) {
@@ -27,7 +27,7 @@ internal class BackupTextUploadCallback(
         if (activity.uploadBackupFile()) {
             activity.runOnUiThread {
                 dialog.dismiss()
-                showToast(activity, "Note Backed up successfully..")
+                activity.showToast("Note Backed up successfully..")
             }
         }
     }

@@ -11,8 +11,8 @@ import com.norvonex.myphone.presentation.adapter.ConflictNotesAdapter
 import com.norvonex.myphone.presentation.viewmodel.ConflictsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ConflictsActivity : ActBase<ActivityConflictsBinding>() {
+@AndroidEntryPoint(ActBase::class)
+class ConflictsActivity : Hilt_ConflictsActivity<ActivityConflictsBinding>() {
 
 
     override fun setViewBinding() = ActivityConflictsBinding.inflate(layoutInflater)
@@ -93,7 +93,7 @@ class ConflictsActivity : ActBase<ActivityConflictsBinding>() {
         conflictsNotes.removeAt(position)
         conflictNotesAdapter.notifyItemRemoved(position)
         if (conflictsNotes.isEmpty()) {
-            showToast(this, "Note Successfully Restored")
+            showToast("Note Successfully Restored")
             finish()
         }
     }

@@ -33,7 +33,7 @@ class LanguageActivity : ActBase<ActivityLanguageBinding>() {
             isFromSetting = true
             changeStatusBarColor(ContextCompat.getColor(this, R.color.white), false)
             binding.rootLay.background = ColorDrawable(ContextCompat.getColor(this, R.color.white))
-            binding.imgBack.setOnClickListener { onBackPressedCallback.handleOnBackPressed() }
+            binding.imgBack.setOnClickListener { backPressedCallback.handleOnBackPressed() }
             binding.imgBack.visible()
         } else {
             changeStatusBarColor(ContextCompat.getColor(this, R.color.transparent_yellow), false)

@@ -46,6 +46,7 @@ import com.norvonex.myphone.common.extension.setCDOTheme
 import com.norvonex.myphone.common.extension.showToast
 import com.norvonex.myphone.common.extension.takeScreenShot
 import com.norvonex.myphone.databinding.ActivityMain3Binding
+import com.norvonex.myphone.presentation.ActBase
 import com.norvonex.myphone.presentation.ui.dialogs.ExitDialog
 import com.norvonex.myphone.presentation.ui.dialogs.RateUsDialog
 import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
@@ -61,9 +62,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ActBase::class)
 class MainActivity :
-    BaseActivity<ActivityMain3Binding>() {
+    Hilt_MainActivity<ActivityMain3Binding>() {
     private lateinit var admobAdManager: AdmobAdManager
 
 
@@ -78,7 +79,7 @@ class MainActivity :
     lateinit var googleSignInClient: GoogleSignInClient
 
 
-    private val mViewModel: MainViewModel by viewModels()
+    val mViewModel: MainViewModel by viewModels()
     private lateinit var googleSigningLauncher: ActivityResultLauncher<Intent>
 
     private var drive: Drive? = null
@@ -94,13 +95,13 @@ class MainActivity :
 
     override fun bindObjects() {
         mainActivity = this
-        changeStatusBarColor(this, ContextCompat.getColor(this, R.color.yellow_status_color), true)
+        changeStatusBarColor(ContextCompat.getColor(this, R.color.yellow_status_color), true)
         // Start, EULA acceptance and theme are applied inside the permission-check callback, in
         // that order.
-        checkCallerSDkPermission(this){
+        checkCallerSDkPermission {
             Calldorado.start(this)
-            eulaAccepted(this)
-            setCDOTheme(this)
+            eulaAccepted()
+            setCDOTheme()
         }
 
         admobAdManager = AdmobAdManager
@@ -118,7 +119,8 @@ class MainActivity :
             // client and the credential it was first built with.
             if (drive == null) {
                 drive = Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory(), credential)
-                    .setApplicationName(getString(R.string.in_app_name)).build()
+                    .setApplicationName(getString(R.string.in_app_name))
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).build()
             }
         }
         loadAds()
@@ -130,12 +132,12 @@ class MainActivity :
                 false
             )
         ) {
-            getSavedInstanceState()
+            showInterAd()
         }
 
         // Clears the splash flag 3000 ms after setup, posted on the main looper.
         Handler(Looper.getMainLooper()).postDelayed({
-            VariableConstants.splashScreen = false
+            VariableConstants.isSplashScreen = false
         }, 3000)
     }
 
@@ -180,7 +182,8 @@ class MainActivity :
                 if (drive == null) {
                     drive =
                         Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory(), credential)
-                            .setApplicationName(getString(R.string.in_app_name)).build()
+                            .setApplicationName(getString(R.string.in_app_name))
+                            .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).build()
                 }
                 showBackupDialog()
             }
@@ -208,7 +211,7 @@ class MainActivity :
 
     override fun finish() {
         // interShown is reset before finishing, on both branches.
-        VariableConstants.interShown = false
+        VariableConstants.isInterShown = false
         // On Android 10 (Q) and above, the task is removed and then the process is ended with
         // System.exit(0). Older versions only finish normally.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -263,7 +266,7 @@ class MainActivity :
     }
 
     private fun showInterAd() {
-        if (admobAdManager.isAdLoad()) {
+        if (admobAdManager.isAdLoad) {
             admobAdManager.loadInterstitialAd(
                 this,
                 getString(R.string.interstitial_id),
@@ -276,28 +279,14 @@ class MainActivity :
     }
 
     private fun showBackupDialog() {
-        // The callback starts its own IO coroutine because every Drive call below uses execute(),
+        // The screenshot goes blurred behind the upload dialog. Its backup action writes the notes
+        // into Backup.txt and uploads it on an IO thread, because every Drive call uses execute(),
         // which blocks until the network request finishes.
         CoroutineScope(Dispatchers.IO).launch {
             takeScreenShot(
-                this@MainActivity,
-                binding.parentLay
-            ) { screenShot ->
-                // Uploads a fresh backup into the app folder on Drive
-                CoroutineScope(Dispatchers.IO).launch {
-                    // The folder check runs first because it stores the folder id in
-                    // "pref_backup_folder_id". The delete and upload steps both read that id. When
-                    // no folder is found, createBackupFolderInDrive stores the new folder's id
-                    // instead.
-                    if (!isBackupFolderExists()) {
-                        createBackupFolderInDrive()
-                    }
-                    // Deleting before uploading keeps a single child named "Backup" in the folder.
-                    // The status and restore lookups only inspect the first listed child.
-                    deleteExistingBackupFile()
-                    uploadBackupFile()
-                }
-            }
+                binding.parentLay,
+                BackupDialogLauncher(this@MainActivity)
+            )
         }
     }
 
@@ -305,7 +294,7 @@ class MainActivity :
         // One-time move of notes from preferences into the database. The flag is written only in
         // the completion callback, so a sync that never completes is tried again on the next
         // start.
-        if (!getNotePreference(this).getBoolean(
+        if (!getNotePreference().getBoolean(
                 "pref_note_synced",
                 false
             )
@@ -315,7 +304,8 @@ class MainActivity :
                     this@MainActivity,
                     this@MainActivity.getDefaultPreference()
                 ) {
-                    getNotePreference(this@MainActivity).edit()
+                    InitialNotesCheckAction(this@MainActivity).invoke()
+                    getNotePreference().edit()
                         .putBoolean("pref_note_synced", true).apply()
                 }
             }
@@ -329,19 +319,16 @@ class MainActivity :
             { restoreDialog ->
                 CoroutineScope(Dispatchers.IO).launch {
                     // The Drive download blocks on the network, so it runs on the IO dispatcher.
-                    // Dismissing the dialog has to switch back to the UI thread.
-                    downloadBackedUpFile {
-                        runOnUiThread {
-                            restoreDialog.dismiss()
-                        }
-                    }
+                    // The downloaded notes are then restored: a clash turns the dialog to its
+                    // conflict state, success dismisses it.
+                    with(RestoreDownloadBlock(this@MainActivity, restoreDialog)) { invoke() }
                 }
             },
             {
                 val intent = Intent(this, ConflictsActivity::class.java)
                 // The conflict screen gets the backup JSON only when readBackUpFile returns
                 // non-null. Otherwise it starts without the extra.
-                val json = readBackUpFile(this)
+                val json = readBackUpFile()
                 if (json != null) {
                     intent.putExtra("extra_restore_json_str", json)
                 }
@@ -370,7 +357,8 @@ class MainActivity :
             credential.setSelectedAccount(account.account)
             if (drive == null) {
                 drive = Drive.Builder(NetHttpTransport.Builder().build(), GsonFactory(), credential)
-                    .setApplicationName(getString(R.string.in_app_name)).build()
+                    .setApplicationName(getString(R.string.in_app_name))
+                    .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).build()
             }
             if (isForUpload) {
                 showBackupDialog()
@@ -396,7 +384,7 @@ class MainActivity :
             val fileList = drive?.files()?.list()!!.setQ(query).execute()
             // No match returns false. A match stores the folder id and returns true.
             if (fileList.files.size != 0) {
-                getNotePreference(this).changeStringValue(
+                getNotePreference().changeStringValue(
                     "pref_backup_folder_id",
                     fileList.files[0].id
                 )
@@ -415,7 +403,7 @@ class MainActivity :
         folderMetaData.mimeType = "application/vnd.google-apps.folder"
         // setFields("id") limits the response to the new folder's id.
         val uploadFile = drive!!.files().create(folderMetaData).setFields("id").execute()
-        getNotePreference(this).changeStringValue(
+        getNotePreference().changeStringValue(
             "pref_backup_folder_id",
             uploadFile.id
         )
@@ -423,7 +411,7 @@ class MainActivity :
 
     fun uploadBackupFile(): Boolean {
         val taskData = File()
-        val folderId = getNotePreference(this).getStringValue(
+        val folderId = getNotePreference().getStringValue(
             "pref_backup_folder_id",
             ""
         )
@@ -432,14 +420,14 @@ class MainActivity :
         if (folderId.isNotEmpty()) {
             taskData.parents = mutableListOf(folderId)
             taskData.name = "Backup"
-            val backupFile = getBackupFile(this)
+            val backupFile = getBackupFile()
             // Upload happens only when the local backup file exists. That file is deleted once
             // create() returns, so each backup needs a freshly written file.
             if (backupFile.exists()) {
                 val content = FileContent("text/plain", backupFile)
                 val uploadedFile =
                     drive!!.files().create(taskData, content).setFields("id").execute()
-                getNotePreference(this).changeStringValue(
+                getNotePreference().changeStringValue(
                     "pref_backup_folder_id",
                     uploadedFile.id
                 )
@@ -454,7 +442,7 @@ class MainActivity :
 
     fun deleteExistingBackupFile() {
         try {
-            var id = getNotePreference(this).getStringValue(
+            var id = getNotePreference().getStringValue(
                 "pref_backup_folder_id",
                 ""
             )
@@ -488,7 +476,7 @@ class MainActivity :
             } else if (!isBackupFolderExists()) {
                 return getString(R.string.no_backup_yet)
             }
-            var id = getNotePreference(this).getStringValue(
+            var id = getNotePreference().getStringValue(
                 "pref_backup_folder_id",
                 ""
             )
@@ -508,7 +496,7 @@ class MainActivity :
                             SimpleDateFormat("dd/MM/yyyy hh:mm a").format(java.util.Date(list.files[0].createdTime.value))
                         // Caching the file id in "pref_backup_file_id" lets downloadBackedUpFile
                         // skip the folder listing.
-                        getNotePreference(this).changeStringValue(
+                        getNotePreference().changeStringValue(
                             "pref_backup_file_id",
                             id
                         )
@@ -525,12 +513,12 @@ class MainActivity :
     fun downloadBackedUpFile(onDownloadComplete: () -> Unit) {
         val account = GoogleSignIn.getLastSignedInAccount(this)
         if (account != null) {
-            val responseFile = getRestoreFile(this)
+            val responseFile = getRestoreFile()
             if (isBackupFolderExists()) {
                 // Opening the stream creates or truncates the restore file before any download
                 // happens.
                 val outputStream = FileOutputStream(responseFile)
-                var fileId = getNotePreference(this).getStringValue(
+                var fileId = getNotePreference().getStringValue(
                     "pref_backup_file_id",
                     ""
                 )
@@ -539,7 +527,7 @@ class MainActivity :
                     // empty string when nothing is found.
                     if (fileId.isEmpty()) {
                         fileId = getBackUpFileId()
-                        getNotePreference(this).changeStringValue(
+                        getNotePreference().changeStringValue(
                             "pref_backup_file_id",
                             fileId
                         )
@@ -562,7 +550,7 @@ class MainActivity :
             } else if (!isBackupFolderExists()) {
                 return ""
             }
-            var id = getNotePreference(this).getStringValue(
+            var id = getNotePreference().getStringValue(
                 "pref_backup_folder_id",
                 ""
             )
@@ -587,7 +575,7 @@ class MainActivity :
     override fun onBackPressedCalled() {
         // Back press shows the rate dialog until "pref_is_rated" is true. After that it shows the
         // exit dialog, whose confirm action calls finish().
-        val isRated = getNotePreference(this).getBooleanValue(
+        val isRated = getNotePreference().getBooleanValue(
             "pref_is_rated",
             false
         )
@@ -612,7 +600,7 @@ class MainActivity :
         val dataArr = JSONArray()
         val obj1 = JSONObject()
         obj1.put("type", 0)
-        obj1.put("body", "Device Name :- ${getDeviceName(this)}")
+        obj1.put("body", "Device Name :- ${getDeviceName()}")
         obj1.put("isChecked", false)
         dataArr.put(obj1)
         val obj2 = JSONObject()
@@ -632,19 +620,19 @@ class MainActivity :
         dataArr.put(obj4)
         val obj5 = JSONObject()
         obj5.put("type", 0)
-        obj5.put("body", "Resolution :- ${getDisplayResolution(this)}")
+        obj5.put("body", "Resolution :- ${getDisplayResolution()}")
         obj5.put("isChecked", false)
         dataArr.put(obj5)
         val obj6 = JSONObject()
         obj6.put("type", 0)
-        obj6.put("body", "Refresh Rate :- ${getDisplayRefreshRate(this)}")
+        obj6.put("body", "Refresh Rate :- ${getDisplayRefreshRate()}")
         obj6.put("isChecked", false)
         dataArr.put(obj6)
         val obj7 = JSONObject()
         obj7.put("type", 0)
         obj7.put(
             "body",
-            "Physical Size :- ${getDeviceHeightInInches(this)}"
+            "Physical Size :- ${getDeviceHeightInInches()}"
         )
         obj7.put("isChecked", false)
         dataArr.put(obj7)

@@ -24,6 +24,7 @@ import com.norvonex.myphone.common.extension.showSoftKeyboard
 import com.norvonex.myphone.common.extension.visible
 import com.norvonex.myphone.data.model.Note
 import com.norvonex.myphone.databinding.ActivityNoteListBinding
+import com.norvonex.myphone.presentation.ActBase
 import com.norvonex.myphone.presentation.adapter.NoteListAdapter
 import com.norvonex.myphone.presentation.viewmodel.NoteListViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
+@AndroidEntryPoint(ActBase::class)
+class NoteListActivity : Hilt_NoteListActivity<ActivityNoteListBinding>() {
     private val noteListViewModel by viewModels<NoteListViewModel>()
     lateinit var noteAdapter: NoteListAdapter
     internal var notes: ArrayList<Note> = ArrayList()
@@ -67,7 +68,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
         noteListViewModel.notesLiveData.observe(this) { notesFromDb ->
             notes = notesFromDb as ArrayList<Note>
             if (notes.isEmpty()) {
-                visible(binding.tvNoData)
+                binding.tvNoData.visible()
                 noteAdapter.updateList(notesFromDb)
             } else {
                 // Reuse the ad the adapter already holds, so a refresh does not request a new ad.
@@ -83,14 +84,14 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
                 // non-empty list.
                 notes.add(0, nativeNote)
                 noteAdapter.updateList(notesFromDb)
-                hide(binding.tvNoData)
+                binding.tvNoData.hide()
             }
         }
         // LiveData for Filtered Notes
         noteListViewModel.filterNotesLiveData.observe(this) { filteredNotes ->
             notes = filteredNotes as ArrayList<Note>
             if (notes.isEmpty()) {
-                visible(binding.tvNoData)
+                binding.tvNoData.visible()
                 noteAdapter.updateList(filteredNotes)
             } else {
                 // Only add the ad placeholder when the list does not already start with one, so
@@ -99,7 +100,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
                     notes.add(0, nativeNote)
                 }
                 noteAdapter.updateList(filteredNotes)
-                hide(binding.tvNoData)
+                binding.tvNoData.hide()
             }
         }
         binding.ivAddNote.setOnClickListener {
@@ -177,7 +178,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
     }
 
     private fun loadInterAd() {
-        if (!VariableConstants.isInterShown()) {
+        if (!VariableConstants.isInterShown) {
             AdmobAdManager.loadInterstitialAd(
                 this,
                 getString(R.string.interstitial_id),
@@ -244,7 +245,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
                 }
 
                 override fun shareClick(pos: Int) {
-                    shareNote(this@NoteListActivity, notes[pos])
+                    this@NoteListActivity.shareNote(notes[pos])
                 }
 
                 override fun onSelectionChange(moreItemSelected: Boolean) {
@@ -274,7 +275,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
             })
         when (noteType) {
             0 -> {
-                noteAdapter.setGrid(false)
+                noteAdapter.isGrid = false
                 binding.rvNote.layoutManager = LinearLayoutManager(
                     this,
                     LinearLayoutManager.VERTICAL, false
@@ -282,7 +283,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
             }
 
             1 -> {
-                noteAdapter.setGrid(true)
+                noteAdapter.isGrid = true
                 val gridLayoutManager =
                     StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvNote.layoutManager = gridLayoutManager
@@ -302,31 +303,31 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
 
     private fun toggleSearch() {
         if (binding.llSearch.visibility == View.VISIBLE) {
-            hide(binding.llSearch)
-            visible(binding.ivBack)
-            visible(binding.tvTitle)
-            visible(binding.llOptions)
+            binding.llSearch.hide()
+            binding.ivBack.visible()
+            binding.tvTitle.visible()
+            binding.llOptions.visible()
             clearSearch()
-            hideSoftKeyboard(this, binding.searchInput)
+            hideSoftKeyboard(binding.searchInput)
         } else {
-            visible(binding.llSearch)
-            hide(binding.ivBack)
-            hide(binding.tvTitle)
-            hide(binding.llOptions)
-            showSoftKeyboard(this, binding.searchInput)
+            binding.llSearch.visible()
+            binding.ivBack.hide()
+            binding.tvTitle.hide()
+            binding.llOptions.hide()
+            showSoftKeyboard(binding.searchInput)
         }
     }
 
     private fun toggleUiForSelection() {
-        if (isVisible(binding.ivSearch)) {
-            hide(binding.ivSearch)  //  Hide search button
-            visible(binding.ivDelete)  //  Show delete button
+        if (binding.ivSearch.isVisible) {
+            binding.ivSearch.hide()  //  Hide search button
+            binding.ivDelete.visible()  //  Show delete button
         } else {
             // Leaving selection mode restores the plain title and turns the adapter's selection
             // flag off.
             binding.tvTitle.text = "Notes"
-            visible(binding.ivSearch)  //  Show search button
-            hide(binding.ivDelete)  //  Hide delete button
+            binding.ivSearch.visible()  //  Show search button
+            binding.ivDelete.hide()  //  Hide delete button
             noteAdapter.isSelectionOn = false
             noteAdapter.notifyDataSetChanged()
         }
@@ -398,7 +399,7 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
     }
 
     override fun onDestroy() {
-        AdmobAdManager.setNativeListAd(null)
+        AdmobAdManager.nativeListAd = null
         super.onDestroy()
     }
 
@@ -408,11 +409,11 @@ class NoteListActivity : BaseActivityWithAds<ActivityNoteListBinding>() {
      */
     internal fun setNoDataLayIfRequired() {
         if (notes.isEmpty()) {
-            visible(binding.tvNoData)
+            binding.tvNoData.visible()
         } else if (notes.size == 1 && notes[0].type == 2) {
             notes.removeAt(0)
             noteAdapter.notifyItemRemoved(0)
-            visible(binding.tvNoData)
+            binding.tvNoData.visible()
         }
     }
 }

@@ -39,13 +39,12 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
 
     override fun bindObjects() {
         changeStatusBarColor(
-            this,
             ContextCompat.getColor(this, R.color.transparent_yellow),
             false
         )
 
         // Skips this screen entirely when every required permission is already granted.
-        if (isAllCdoPermissionGranted(this))
+        if (isAllCdoPermissionGranted())
             launchNextScreen()
     }
 
@@ -72,7 +71,7 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
         settingsIntentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (isCallPhonePermissionsGranted(this)) {
+            if (isCallPhonePermissionsGranted()) {
                 launchNextScreen()
             }
         }
@@ -85,7 +84,7 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
     }
 
     private fun getPermissions() {
-        if (isAboveM() && !isOverLayPermissionGranted(this)) {
+        if (isAboveM() && !isOverLayPermissionGranted()) {
             // After four requests the user is let through without overlay access. The counter is a
             // plain field, so it goes back to 0 if the activity is recreated.
             if (permissionAskCount < 4) { // Ask permission up to 4 times
@@ -145,7 +144,7 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
             )
             mPermissionForResult.launch(intent)
         } else {
-            checkCallerSDkPermission(this) {
+            checkCallerSDkPermission {
                 launchNextScreen()
             }
         }
@@ -154,11 +153,11 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
     private fun launchNextScreen() {
         // The language screen comes first. The SDK start, EULA and theme run only once a language
         // is set, and only inside the caller-SDK permission callback.
-        val intent = if (isLanguageSet(this)) {
-            checkCallerSDkPermission(this) {
+        val intent = if (isLanguageSet()) {
+            checkCallerSDkPermission {
                 Calldorado.start(this)
-                eulaAccepted(this)
-                setCDOTheme(this)
+                eulaAccepted()
+                setCDOTheme()
             }
 
             Intent(this, MainActivity::class.java).putExtra("extra_is_show_ad", true)

@@ -11,7 +11,7 @@ internal class RestoreFileAction(
     private val dialog: RestoreDialog
 ) : () -> Unit {
     override fun invoke() {
-        val fileText = readBackUpFile(activity)
+        val fileText = activity.readBackUpFile()
         // A null read restores nothing and leaves the dialog as it is.
         if (fileText != null) {
             val conflictCallback = RestoreConflictCallback(activity, dialog)

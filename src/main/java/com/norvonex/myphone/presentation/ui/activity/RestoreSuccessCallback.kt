@@ -11,7 +11,7 @@ internal class RestoreSuccessCallback(
 
     override fun invoke() {
         // The toast is posted to the UI thread, so it may appear after the dialog is dismissed.
-        activity.runOnUiThread { showToast(activity, "Notes Restored Successfully") }
+        activity.runOnUiThread { activity.showToast("Notes Restored Successfully") }
         dialog.dismiss()
     }
 }

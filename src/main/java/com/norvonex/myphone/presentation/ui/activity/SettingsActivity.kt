@@ -49,8 +49,8 @@ class SettingsActivity : ActBase<ActivitySettingsBinding>() {
                         this@SettingsActivity,
                         binding.adsContainer,
                         any as NativeAd,
-                        isMediaView = false,
-                        isBigNative = true
+                        isShowMedia = false,
+                        isColorVariantEnable = true
                     )
                 }
 
@@ -81,11 +81,11 @@ class SettingsActivity : ActBase<ActivitySettingsBinding>() {
         }
 
         binding.llShareApp.setOnClickListener {
-            shareApp(this)
+            shareApp()
         }
 
         binding.llRateUs.setOnClickListener {
-            ratingApp(this)
+            ratingApp()
         }
 
         binding.llPrivacyPolicy.setOnClickListener {

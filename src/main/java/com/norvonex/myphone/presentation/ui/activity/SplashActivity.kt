@@ -67,9 +67,9 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
         VariableConstants.isSplashScreen = true
         admobAdManager = AdmobAdManager
 
-        val preference = getNotePreference(this).getBoolean("pref_privacy_accepted", false)
+        val preference = getNotePreference().getBoolean("pref_privacy_accepted", false)
         if (preference) {
-            if (isAllCdoPermissionGranted(this)) {
+            if (isAllCdoPermissionGranted()) {
                 launchNextScreen(false)
             } else {
                 permissionInit()
@@ -109,7 +109,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
                 // Only phone permissions are re-checked on return from Settings. If they are
                 // granted, the flow continues with askPermissionIfRequired so the overlay step
                 // follows.
-                if (isCallPhonePermissionsGranted(this@SplashActivity)) {
+                if (this@SplashActivity.isCallPhonePermissionsGranted()) {
                     launchNextScreen(true)
                 }
             }
@@ -117,17 +117,17 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
 
     override fun bindListeners() {
         binding.startButton.setOnClickListener {
-            val preference = getNotePreference(this).getBoolean("pref_privacy_accepted", false)
+            val preference = getNotePreference().getBoolean("pref_privacy_accepted", false)
             if (!preference) {
                 if (binding.policyCheck.isChecked) {
                     // commit writes synchronously, so the flag is stored before navigation begins.
-                    getNotePreference(this).edit().putBoolean("pref_privacy_accepted", true).commit()
+                    getNotePreference().edit().putBoolean("pref_privacy_accepted", true).commit()
                     launchNextScreen(true)
                 } else {
-                    showToast(this, getString(R.string.click_checkbox_toast))
+                    showToast(getString(R.string.click_checkbox_toast))
                 }
             } else {
-                if (!isAllCdoPermissionGranted(this)) {
+                if (!isAllCdoPermissionGranted()) {
                     binding.checkLayout.hide()
                     binding.rlPrivacyLay.visible()
                     binding.topLayout.hide()
@@ -150,12 +150,12 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                         permissionAskCount++
                         if (report!!.areAllPermissionsGranted()) {
-                            checkCallerSDkPermission(this@SplashActivity) {}
+                            this@SplashActivity.checkCallerSDkPermission {}
                         }
-                        if (isPermissionGranted(
-                                this@SplashActivity, Manifest.permission.READ_PHONE_STATE
-                            ) && isPermissionGranted(
-                                this@SplashActivity, Manifest.permission.CALL_PHONE
+                        if (this@SplashActivity.isPermissionGranted(
+                                Manifest.permission.READ_PHONE_STATE
+                            ) && this@SplashActivity.isPermissionGranted(
+                                Manifest.permission.CALL_PHONE
                             )
                         ) {
                             Calldorado.sendStat(
@@ -168,7 +168,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
                         // overlay step.
                         if (report.isAnyPermissionPermanentlyDenied) {
                             openSettings()
-                            showToast(this@SplashActivity, "Give Permission from settings.")
+                            this@SplashActivity.showToast("Give Permission from settings.")
                         } else {
                             getOverLayPermission()
                         }
@@ -201,7 +201,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
         // While phone permissions are missing and fewer than 3 attempts have been made, the user
         // stays on the splash with the permission layout shown. The system prompt appears only
         // when askPermissionIfRequired is true.
-        if (!isCallPhonePermissionsGranted(this) && permissionAskCount < 3) {
+        if (!isCallPhonePermissionsGranted() && permissionAskCount < 3) {
             binding.checkLayout.hide()
             binding.rlPrivacyLay.visible()
             binding.topLayout.hide()
@@ -212,7 +212,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
             if (!isAdLoadingStarted) {
                 loadAds()
             }
-            if (isAllCdoPermissionGranted(this)) {
+            if (isAllCdoPermissionGranted()) {
                 startActivity(
                     Intent(
                         this, MainActivity::class.java
@@ -332,7 +332,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
         // The flag is set before loading so bindObjects and launchNextScreen never start a second
         // load. A native ad is loaded only when no language has been set.
         isAdLoadingStarted = true
-        if (!isLanguageSet(this)) {
+        if (!isLanguageSet()) {
             admobAdManager.LoadNativeAd(
                 this,
                 getString(R.string.native_id), object : AdEventListener {
@@ -346,7 +346,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
 
     private fun getOverLayPermission() {
         if (isAboveM()) {
-            if (!isOverLayPermissionGranted(this)) {
+            if (!isOverLayPermissionGranted()) {
                 // The limit here is one higher than the phone-permission limit of 3, so overlay is
                 // still asked once after the phone runtime prompt has used all three tries.
                 // Example: three phone prompts leave the count at 3, and 3 < 4 allows one overlay
@@ -377,7 +377,7 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
         // If overlay is already allowed, the caller SDK check runs first, and its callback
         // continues the flow.
         if (mode == AppOpsManager.MODE_ALLOWED) {
-            checkCallerSDkPermission(this) {
+            checkCallerSDkPermission {
                 launchNextScreen(false)
             }
         } else {
