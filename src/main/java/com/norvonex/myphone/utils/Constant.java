@@ -26,7 +26,8 @@ public class Constant {
 
     public static boolean isFirsttimeshow = false;
     /**
-     * While true, AppOpenManager.onStart shows no ad.
+     * The old splash flag, still cleared by RateMeNowDialog; AppOpenManager now reads
+     * VariableConstants.isSplashScreen instead.
      */
     public static boolean isShplashScreen = false;
 

@@ -230,7 +230,7 @@ object AdmobAdManager {
                                 }
                                 // A shown interstitial cannot be shown again, so the cache is
                                 // emptied and the next loadInterstitialAd starts a new request.
-                                // setInterShown is reached only after a real dismissal, not after
+                                // isInterShown is set only after a real dismissal, not after
                                 // a failed show.
                                 AppOpenManager.isShowingAd = false
                                 isAdLoad = false
