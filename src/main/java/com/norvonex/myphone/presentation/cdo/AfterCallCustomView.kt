@@ -59,6 +59,7 @@ class AfterCallCustomView(val context: Context, val noteDao: NoteDao) :
                 val intent = Intent(context, AddNoteActivity::class.java)
                 intent.putExtra("extra_note_id", note.id)
                 intent.putExtra("extra_note_type", note.type)
+                intent.putExtra("extra_is_from_cdo", true)
                 // The context is not guaranteed to be an Activity, and starting an activity from a
                 // non-Activity context needs a new task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
