@@ -94,8 +94,9 @@ class LegacyTest : AppTest() {
     @Test
     fun job17_tokenRefreshGetsADeviceToken() {
         Robolectric.buildService(MyInstanceIDListenerService::class.java).create().startCommand(0, 1)
-        val started = shadowOf(app).nextStartedService
-        assertEquals(RegistrationIntentService::class.java.name, started.component!!.className)
+        // the SDKs started at app start may have queued services of their own before it
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == RegistrationIntentService::class.java.name }
         Robolectric.buildService(RegistrationIntentService::class.java, started).create().startCommand(0, 1)
         waitUntil("the token") { Constant.DeviceToken.isNotEmpty() }
     }
