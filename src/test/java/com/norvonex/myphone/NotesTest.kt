@@ -202,7 +202,7 @@ class NotesTest : AppTest() {
         assertEquals(0, saved.type)
     }
 
-    /** The "New Content" placeholder is refused; Next adds an item, ticks stick, empty items are left out of the JSON. */
+    /** The "New Content" placeholder is refused; Next adds an item, ticks stick, items cleared or left empty are left out of the JSON. */
     @Test
     fun checklistValidationAndJsonBody() {
         val editor = editor(type = 1)
@@ -214,6 +214,8 @@ class NotesTest : AppTest() {
         item(0).inputText.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         item(1).inputText.setText("Eggs")
         item(1).inputText.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        item(2).inputText.setText("Bread")
+        for (end in 4 downTo 0) item(2).inputText.text.delete(end, end + 1)
         assertEquals(3, rv.adapter!!.itemCount)
         item(0).checkBox.performClick()
         item(2).checkBox.performClick()

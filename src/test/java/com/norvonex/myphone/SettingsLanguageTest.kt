@@ -74,12 +74,15 @@ class SettingsLanguageTest : AppTest() {
         assertEquals(MainActivity::class.java.name, next(again)!!.component!!.className)
     }
 
-    /** From settings, "languageChanged" comes back only when the language changed. */
+    /** A stored language is applied as each screen starts; from settings, "languageChanged" comes back only when it changed. */
     @Test
     fun languageResultOnlyWhenChanged() {
-        prefs().edit().putString("pref_language_code", "pt").commit()
+        prefs().edit().putString("pref_language_code", "fr").commit()
+        val screen = start(AboutUsActivity::class.java)
+        assertEquals("fr", screen.resources.configuration.locales[0].language)
+        assertEquals("fr", Locale.getDefault().language)
         val same = language(true)
-        choose(same, "Portuguese")
+        choose(same, "French")
         assertTrue(same.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(same).resultCode)
         assertNull(shadowOf(same).resultIntent)

@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.norvonex.myphone.common.extension.updateLanguage
 
 /**
- * Base of every screen: inflates the binding from setViewBinding, sets it as the content, then
+ * Base of every screen: applies the stored language, inflates the binding from setViewBinding, sets it as the content, then
  * runs bindObjects, bindListeners and bindMethods in that order. System back and
  * backPressedCallback both end in onBackPressedCalled, which finishes unless overridden.
  */
@@ -34,6 +35,7 @@ abstract class ActBase<T : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        updateLanguage()
         binding = setViewBinding()
         setContentView(binding.root)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)

@@ -49,11 +49,12 @@ class ContentAdapter(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                // Empty text is never written back, so clearing a line leaves its previous body in
-                // the model.
+                // Binding shows the "New Content" placeholder as empty text, which must not
+                // replace it.
                 override fun afterTextChanged(s: Editable?) {
-                    if (s.toString().isNotEmpty()) {
-                        contentBodies[holder.adapterPosition].body = s.toString()
+                    val item = contentBodies[holder.adapterPosition]
+                    if (s.toString().isNotEmpty() || item.body != "New Content") {
+                        item.body = s.toString()
                     }
                 }
             }
