@@ -7,9 +7,10 @@ import androidx.viewbinding.ViewBinding
 import com.norvonex.myphone.common.extension.updateLanguage
 
 /**
- * Base of every screen: applies the stored language, inflates the binding from setViewBinding, sets it as the content, then
- * runs bindObjects, bindListeners and bindMethods in that order. System back and
- * backPressedCallback both end in onBackPressedCalled, which finishes unless overridden.
+ * Base of every screen: applies the stored language, inflates the binding from setViewBinding,
+ * sets it as the content, then runs bindObjects, bindListeners and bindMethods in that order.
+ * System back and backPressedCallback both end in onBackPressedCalled, which finishes unless
+ * overridden.
  */
 abstract class ActBase<T : ViewBinding> : AppCompatActivity() {
 
