@@ -115,6 +115,61 @@ class AppStartTest : AppTest() {
         assertEquals(LanguageActivity::class.java.name, next(screen)!!.component!!.className)
     }
 
+    /**
+     * A grant of the overlay restarts the splash once, however often it was asked, and neither screen
+     * restarts once it has moved on and is gone.
+     */
+    @Test
+    fun overlayGrantRestartsTheScreenOnce() {
+        grantPhone()
+        denyOverlay()
+        prefs().edit().putBoolean("pref_privacy_accepted", true).commit()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        fun grantAndCountRestarts(cls: Class<*>): Int {
+            shadowOf(app).clearNextStartedActivities()
+            appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            idle(0)
+            val restarts = generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == cls.name }
+            denyOverlay()
+            return restarts
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(2) { splash.get().binding.startButton.performClick() }
+        assertEquals(1, grantAndCountRestarts(SplashActivity::class.java))
+        val gone = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        gone.get().binding.startButton.performClick()
+        gone.destroy()
+        assertEquals(0, grantAndCountRestarts(SplashActivity::class.java))
+
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        screen.get().binding.tvAllow.performClick()
+        val ask = shadowOf(screen.get()).nextStartedActivityForResult
+        shadowOf(screen.get()).receiveResult(ask.intent, 0, null)
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
+        assertEquals(0, grantAndCountRestarts(PermissionActivity::class.java))
+    }
+
+    /** A permanent denial opens the app's settings in this task, and the return goes on with the flow. */
+    @Test
+    fun phonePermissionDeniedForGoodOpensSettingsAndGoesOnOnReturn() {
+        ShadowSettings.setCanDrawOverlays(true)
+        prefs().edit().putBoolean("pref_privacy_accepted", true).commit()
+        val splash = start(SplashActivity::class.java)
+        splash.binding.startButton.performClick()
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, next(splash)).setup().get()
+        idle(0)
+        val asked = shadowOf(dexter).lastRequestedPermission
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        idle(0)
+        val settings = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(0, settings.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        grantPhone()
+        shadowOf(splash).receiveResult(settings, 0, null)
+        assertEquals(MainActivity::class.java.name, next(splash)!!.component!!.className)
+    }
+
     /** With plain denials (no "never ask again") the splash asks for the phone permissions 3 times, then goes on. */
     @Test
     fun phonePermissionsAreAskedAtMostThreeTimes() {
@@ -155,5 +210,7 @@ class AppStartTest : AppTest() {
         idle(1000)
         assertNull(next(main))
         assertFalse(main.isFinishing)
+        controller.pause().stop().destroy()
+        assertNull(MainActivity.mainActivity)
     }
 }

@@ -2,6 +2,7 @@ package com.norvonex.myphone
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.SignInStandInActivity
@@ -10,6 +11,7 @@ import com.norvonex.myphone.common.extension.getBackupFile
 import com.norvonex.myphone.data.model.Note
 import com.norvonex.myphone.domain.usecases.backup.ConvertNoteListIntoJsonString
 import com.norvonex.myphone.domain.usecases.restore.GetNoteListFromJsonStr
+import com.norvonex.myphone.presentation.adapter.ConflictNotesAdapter
 import com.norvonex.myphone.presentation.ui.activity.ConflictsActivity
 import com.norvonex.myphone.presentation.ui.activity.MainActivity
 import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
@@ -94,6 +96,26 @@ class BackupRestoreTest : AppTest() {
         assertNotEquals(first.id, second.id)
         assertEquals(listOf(folder.id), second.parents)
         assertEquals(3, JSONObject(second.contentText()).getJSONArray("note_list").length())
+        assertEquals(folder.id, prefs().getString("pref_backup_folder_id", ""))
+        assertEquals(second.id, prefs().getString("pref_backup_file_id", ""))
+    }
+
+    /** When Drive can't be reached, backup and restore close their dialogs with a message. */
+    @Test
+    fun driveFailuresCloseTheDialogs() {
+        open(note(1000, "Alpha", "a"))
+        backup()
+        val dialog = openRestore()
+        drive.stop()
+        dialog.findViewById<View>(R.id.llRestore)!!.performClick()
+        waitUntil("the failed restore") { !dialog.isShowing }
+        assertEquals("Something went wrong", toast())
+        assertFalse(main.isFinishing)
+        val upload = tap<UploadDialog>(main.binding.backupLayout)
+        upload.findViewById<View>(R.id.llBackUp)!!.performClick()
+        waitUntil("the failed upload") { !upload.isShowing }
+        assertEquals("Something went wrong", toast())
+        assertEquals(listOf("Alpha"), notes().map { it.title })
     }
 
     @Test
@@ -170,5 +192,22 @@ class BackupRestoreTest : AppTest() {
         assertEquals(setOf("One*", "Two", "Two*", "Three", "Four"), kept.keys)
         assertEquals(1000L to "1x", kept["One*"]!!.let { it.timeStamp to it.body })
         assertTrue(kept["Two*"]!!.timeStamp > 9000)
+    }
+
+    /** A row that showed a coloured note shows no colour for a note without one. */
+    @Test
+    fun conflictRowsShowOnlyTheirOwnColour() {
+        fun clashes(prefix: String) = (1..20).map { note(it * 1000L, "$prefix $it", prefix).apply { if (it <= 6) bgColorInt = Color.RED } }
+        insert(*clashes("Old").toTypedArray())
+        val intent = Intent(app, ConflictsActivity::class.java)
+            .putExtra("extra_restore_json_str", ConvertNoteListIntoJsonString(clashes("New"))())
+        val rv = start(ConflictsActivity::class.java, intent).binding.rvConflicts
+        waitUntil("the clashes") { rv.adapter?.itemCount == 20 }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 600)
+        repeat(20) { rv.scrollBy(0, 200) }
+        val shown = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) as ConflictNotesAdapter.ViewHolder }
+        assertTrue(shown.isNotEmpty() && shown.all { it.adapterPosition >= 6 })
+        assertTrue(shown.all { it.binding.ivOldColorIndicator.background == null && it.binding.ivNewColorIndicator.background == null })
     }
 }

@@ -21,6 +21,7 @@ import com.norvonex.myphone.gcm.RegistrationIntentService
 import com.norvonex.myphone.gcm.WakeLocker
 import com.norvonex.myphone.presentation.ui.activity.AboutUsActivity
 import com.norvonex.myphone.presentation.ui.activity.AddNoteActivity
+import com.norvonex.myphone.presentation.ui.activity.MainActivity
 import com.norvonex.myphone.utils.Constant
 import com.norvonex.myphone.utils.Database
 import com.norvonex.myphone.utils.PrefUtils
@@ -55,6 +56,12 @@ class LegacyTest : AppTest() {
         assertEquals(AddNoteActivity::class.java.name, open.component!!.className)
         assertEquals(notes().single { it.title == "N2" }.id, open.getIntExtra("extra_note_id", -1))
         assertTrue(screen.isFinishing)
+        val note = start(AddNoteActivity::class.java, open)
+        waitUntil("the note") { note.binding.noteContainer.inputTitle.text.toString() == "N2" }
+        note.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the note left") { note.isFinishing }
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), opened)
     }
 
     /** Save (title = first word), view, edit, share and delete of notes kept as JSON in the default preferences. */

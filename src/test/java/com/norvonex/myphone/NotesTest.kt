@@ -9,12 +9,14 @@ import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -26,6 +28,7 @@ import com.norvonex.myphone.presentation.ui.activity.AddNoteActivity
 import com.norvonex.myphone.presentation.ui.activity.MainActivity
 import com.norvonex.myphone.presentation.ui.activity.NoteListActivity
 import com.norvonex.myphone.presentation.ui.activity.SettingsActivity
+import com.norvonex.myphone.presentation.viewmodel.AddNoteViewModel
 import com.norvonex.myphone.utils.PrefUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,6 +37,7 @@ import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -166,29 +170,41 @@ class NotesTest : AppTest() {
         waitUntil("the notes deleted") { notes().map { it.title } == listOf("B list") && titles(rv) == listOf("B list") }
     }
 
+    /** Share and delete from a row's menu; a second delete before the first one's row is gone removes the right row. */
     @Test
     fun noteMenuSharesAndDeletes() {
-        insert(note(1000, "Keep", "kept text"), note(2000, "Drop", "dropped"))
+        insert(note(1000, "Keep", "kept text"), note(2000, "Drop", "dropped"), note(3000, "Drop too", "x"))
         val screen = list(0)
         val rv = screen.binding.rvNote
-        waitUntil("the notes listed") { titles(rv).size == 2 }
+        waitUntil("the notes listed") { titles(rv).size == 3 }
         row(rv, "Keep").findViewById<View>(R.id.ivMore)!!.performClick()
         popupPick("Share")
         val shared = next(screen)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains("Keep") && shared.contains("kept text"))
         row(rv, "Drop").findViewById<View>(R.id.ivMore)!!.performClick()
         popupPick("Delete")
-        waitUntil("the note deleted") { notes().map { it.title } == listOf("Keep") && titles(rv) == listOf("Keep") }
+        while (notes().size == 3) Thread.sleep(10)
+        rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ivMore)!!.performClick()
+        popupPick("Delete")
+        waitUntil("the notes deleted") { notes().map { it.title } == listOf("Keep") && titles(rv) == listOf("Keep") }
     }
 
-    /** An empty body is refused with a toast; an empty title is saved as "Untitled". */
+    /** An empty body is refused with a toast, and Back leaves such a new note unsaved; an empty title is saved as "Untitled". */
     @Test
     fun job5_emptyNoteRefused_thenSavedAsUntitled() {
+        val untouched = editor()
+        untouched.onBackPressedDispatcher.onBackPressed()
+        assertTrue(untouched.isFinishing)
         val editor = editor()
         val c = editor.binding.noteContainer
         c.inputBody.setText("   ")
         idle(0)
         assertTrue(editor.binding.ivDone.isShown)
+        var edits = 0
+        ViewModelProvider(editor)[AddNoteViewModel::class.java].isNoteEdited.observeForever { edits++ }
+        c.inputBody.setText("  ")
+        idle(0)
+        assertEquals(1, edits)
         editor.binding.ivDone.performClick()
         assertEquals("Enter Note...", toast())
         assertFalse(editor.isFinishing)
@@ -261,12 +277,18 @@ class NotesTest : AppTest() {
     /** A past time is refused and asked again; a later one is kept with its alarm; removing it cancels both. */
     @Test
     fun reminderInThePastIsRefused_futureOneSetsTheAlarm() {
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         insert(note(1000, "Dentist", "at nine"))
         val id = notes().single().id!!
         val editor = editor(id)
         val c = editor.binding.noteContainer
         shown(editor, "Dentist")
+        c.llReminder.performClick()
+        val asked = shadowOf(editor).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle(0)
+        assertSame("a denial for good is not asked again", asked, shadowOf(editor).lastRequestedPermission)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         fun <D> picker(tag: String) = (editor.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as D
         fun pickDate(day: Calendar) {
             c.llReminder.performClick()
@@ -308,10 +330,17 @@ class NotesTest : AppTest() {
         assertNull(alarms.peekNextScheduledAlarm())
     }
 
+    /** The broadcast is held until the notification is posted; a note deleted since posts nothing. */
     @Test
     fun job6_reminderPostsNotificationThatOpensTheNote() {
         insert(note(1000, "Pills", "Take two"))
         val id = notes().single().id!!
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ReminderReceiver>().single()
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).putExtra("extra_note_id", id + 1))
+        idle(0)
+        val gone = shadowOf(receiver).originalPendingResult
+        waitUntil("the broadcast for a deleted note finished") { shadowOf(gone).future.isDone }
+        assertTrue(shadowOf(receiver).wentAsync())
         app.sendBroadcast(Intent(app, ReminderReceiver::class.java).putExtra("extra_note_id", id))
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil("the notification") { manager.allNotifications.isNotEmpty() }

@@ -82,6 +82,7 @@ class SettingsLanguageTest : AppTest() {
         assertEquals("fr", screen.resources.configuration.locales[0].language)
         assertEquals("fr", Locale.getDefault().language)
         val same = language(true)
+        assertEquals("French", texts(rows(same.binding.recyclerViewForLanguages)[0]).first())
         choose(same, "French")
         assertTrue(same.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(same).resultCode)

@@ -62,8 +62,8 @@ class YourAppClass : Hilt_YourAppClass() {
 
 
     override fun attachBaseContext(base: Context) {
-        MultiDex.install(this) // this line for multidex
-
         super.attachBaseContext(base)
+
+        MultiDex.install(this) // this line for multidex
     }
 }

@@ -48,17 +48,19 @@ class ConflictNotesAdapter(
         setBodyData(holder.binding.tvOldBody, presentNote)
         setBodyData(holder.binding.tvNewBody, recoverNote)
 
-        // A bgColorInt of 0 means no colour. In that case only the colour filter is cleared, and
-        // the background is not set.
+        // A bgColorInt of 0 means no colour. In that case the colour filter and the background are
+        // cleared, so a recycled row does not keep the colour of the note it showed before.
         if (presentNote.bgColorInt!=0){
             holder.binding.ivOldColorIndicator.setBackgroundColor(presentNote.bgColorInt)
         }else{
             holder.binding.ivOldColorIndicator.setColorFilter(null)
+            holder.binding.ivOldColorIndicator.background = null
         }
         if (recoverNote.bgColorInt!=0){
             holder.binding.ivNewColorIndicator.setBackgroundColor(recoverNote.bgColorInt)
         }else{
             holder.binding.ivNewColorIndicator.setColorFilter(null)
+            holder.binding.ivNewColorIndicator.background = null
         }
 
         // Positions are read at click time so they stay correct after the list changes.

@@ -36,7 +36,7 @@ class AddNoteViewModel @Inject constructor(private val noteDao: NoteDao)
     }
 
     fun setNoteEdited(isEdited: Boolean) {
-        if (!isNoteEdited.equals(isEdited))
+        if (isNoteEdited.value != isEdited)
             isNoteEdited.postValue(isEdited)
     }
 

@@ -37,10 +37,12 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
             val noteId = intent.getIntExtra("extra_note_id", -1)
             if (noteId != -1) {
                 // Load the note off the main thread, then build and post the notification on Main
-                // once it is available.
+                // once it is available. goAsync keeps the broadcast, and so the process, alive
+                // until then; a note deleted since its reminder was set posts nothing.
+                val pendingResult = goAsync()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val note = GetNoteById(noteDao, noteId).invoke()
-                    withContext(Dispatchers.Main) {
+                    val note: Note? = GetNoteById(noteDao, noteId).invoke()
+                    if (note != null) withContext(Dispatchers.Main) {
                         val bodyData = getBodyData(context, note)
                         val intent = Intent(context, AddNoteActivity::class.java).apply {
                             putExtra("extra_note_id", noteId)
@@ -53,6 +55,7 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
                         val pendingIntent = context.createPendingIntentGetActivity(noteId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                         context.showNotification(note.id!!, note.title, bodyData.toString().trim(), pendingIntent)
                     }
+                    pendingResult.finish()
                 }
             }
         }

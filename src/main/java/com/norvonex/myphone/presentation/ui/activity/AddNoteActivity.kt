@@ -110,7 +110,8 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
 
         // The permission launcher has to be registered before the activity is started. When
         // permission is granted, the reminder flow continues where the tap left off. When it is
-        // denied, the flow goes back through reqNotificationPermission.
+        // denied and a rationale is due, reqNotificationPermission shows the settings snackbar; a
+        // permanent denial is not asked again, since that request would be denied at once.
         notificationPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) {
                 if (it)
@@ -118,7 +119,7 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
                         DatePicker().show(supportFragmentManager, "Date Picker")
                     else
                         showReminderPopUp()
-                else
+                else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS))
                     reqNotificationPermission()
             }
     }
@@ -658,15 +659,11 @@ class AddNoteActivity : Hilt_AddNoteActivity<ActivityAddNoteBinding>(),
     }
 
     override fun onBackPressedCalled() {
+        // A new note with nothing that could be saved is left without saving. sendResult opens
+        // MainActivity itself when the screen came from the call-end view.
+        if (isForNewNote && !isValidData(binding.noteContainer.inputBody.text.toString().trim()))
+            return sendResult()
         saveNote {
-            if (isFromCDO)
-                startActivity(
-                    Intent(
-                        this,
-                        MainActivity::class.java
-                    ).putExtra("extra_is_show_ad", false)
-                )
-
             sendResult()
         }
     }

@@ -76,7 +76,7 @@ class LanguageActivity : ActBase<ActivityLanguageBinding>() {
                 } else {
                     language.isSelected = false
                 }
-                if (systemLanguage.trim().isNotEmpty() && systemLanguage == language.languageName) {
+                if (systemLanguage.trim().isNotEmpty() && systemLanguage == language.languageCode) {
                     defaultSelected = language
                 }
             }

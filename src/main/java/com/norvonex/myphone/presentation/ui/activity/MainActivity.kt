@@ -70,7 +70,8 @@ class MainActivity :
 
     companion object {
         /**
-         * Set in bindObjects, so it holds the most recently set up instance.
+         * Set in bindObjects, so it holds the most recently set up instance, and cleared when that
+         * instance is destroyed.
          */
         var mainActivity: MainActivity? = null
     }
@@ -221,6 +222,11 @@ class MainActivity :
             super.finish()
 
         }
+    }
+
+    override fun onDestroy() {
+        if (mainActivity === this) mainActivity = null
+        super.onDestroy()
     }
 
     private fun loadAds() {
@@ -382,7 +388,8 @@ class MainActivity :
                     getString(R.string.in_app_name)
                 }'"
             val fileList = drive?.files()?.list()!!.setQ(query).execute()
-            // No match returns false. A match stores the folder id and returns true.
+            // No match returns false. A match stores the folder id and returns true. A failed
+            // lookup is passed on to the caller.
             if (fileList.files.size != 0) {
                 getNotePreference().changeStringValue(
                     "pref_backup_folder_id",
@@ -393,6 +400,7 @@ class MainActivity :
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
         return true
     }
@@ -428,7 +436,7 @@ class MainActivity :
                 val uploadedFile =
                     drive!!.files().create(taskData, content).setFields("id").execute()
                 getNotePreference().changeStringValue(
-                    "pref_backup_folder_id",
+                    "pref_backup_file_id",
                     uploadedFile.id
                 )
                 backupFile.delete()
@@ -532,8 +540,8 @@ class MainActivity :
                             fileId
                         )
                     }
-                    drive?.files()?.get(fileId)
-                        ?.executeMediaAndDownloadTo(outputStream)
+                    // use closes the file, also when the download fails.
+                    outputStream.use { drive?.files()?.get(fileId)?.executeMediaAndDownloadTo(it) }
                     // The callback fires only when an account is signed in, the folder exists and
                     // the Drive client is built. Otherwise it is never called.
                     onDownloadComplete()

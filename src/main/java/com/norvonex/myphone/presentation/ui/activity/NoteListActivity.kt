@@ -230,14 +230,18 @@ class NoteListActivity : Hilt_NoteListActivity<ActivityNoteListBinding>() {
 
 
                 override fun deleteClick(pos: Int) {
+                    // pos is the adapter position at click time, so the note is read there on the
+                    // UI thread. Its row is looked up again once the delete callback runs, because
+                    // the list may have changed meanwhile.
+                    val selectedNote = notes[pos]
                     CoroutineScope(Dispatchers.IO).launch {
-                        // pos is the adapter position at click time. The row is removed at that
-                        // same position once the delete callback runs on the UI thread.
-                        val selectedNote = notes[pos]
                         noteListViewModel.deleteNote(selectedNote.id!!) {
                             runOnUiThread {
-                                notes.removeAt(pos)
-                                noteAdapter.notifyItemRemoved(pos)
+                                val index = notes.indexOf(selectedNote)
+                                if (index != -1) {
+                                    notes.removeAt(index)
+                                    noteAdapter.notifyItemRemoved(index)
+                                }
                                 setNoDataLayIfRequired()
                             }
                         }

@@ -32,6 +32,10 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
     lateinit var runnable: Runnable
     private lateinit var settingsIntentLauncher: ActivityResultLauncher<Intent>
     val tabChangeHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    /**
+     * The overlay watcher now registered, released when this screen is destroyed.
+     */
+    private var overlayListener: AppOpsManager.OnOpChangedListener? = null
 
     override fun setViewBinding(): ActivityPermissionBinding {
         return ActivityPermissionBinding.inflate(layoutInflater)
@@ -137,7 +141,7 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
                         overridePendingTransition(0, 0)
                         startActivity(intent)
                     }
-                })
+                }.also { overlayListener = it })
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + applicationContext.packageName)
@@ -167,5 +171,10 @@ class PermissionActivity : ActBase<ActivityPermissionBinding>(), View.OnClickLis
         startActivity(intent)
         // Finishing keeps back navigation from returning to this screen.
         finish()
+    }
+
+    override fun onDestroy() {
+        overlayListener?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
     }
 }

@@ -1,6 +1,8 @@
 package com.norvonex.myphone.presentation.ui.activity
 
+import com.norvonex.myphone.common.extension.showToast
 import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
 /**Purpose:
@@ -15,6 +17,15 @@ internal class RestoreDownloadBlock(
      * scope.
      */
     suspend operator fun CoroutineScope.invoke() {
-        activity.downloadBackedUpFile(RestoreFileAction(activity,dialog))
+        // A failed Drive call (no backup file, no network) closes the dialog with a message.
+        try {
+            activity.downloadBackedUpFile(RestoreFileAction(activity,dialog))
+        } catch (e: IOException) {
+            e.printStackTrace()
+            activity.runOnUiThread {
+                dialog.dismiss()
+                activity.showToast("Something went wrong")
+            }
+        }
     }
 }

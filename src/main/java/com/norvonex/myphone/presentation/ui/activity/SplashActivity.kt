@@ -59,6 +59,10 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
     private var permissionAskCount = 0
     private lateinit var settingsIntentLauncher: ActivityResultLauncher<Intent>
     private var minTimeExceeded = false
+    /**
+     * The overlay watcher now registered, so a new request replaces it and destroy releases it.
+     */
+    private var overlayListener: AppOpsManager.OnOpChangedListener? = null
     override fun setViewBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
@@ -189,7 +193,6 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
     private fun openSettings() {
         permissionAskCount++
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The details page opens for this app's own package.
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
@@ -408,6 +411,8 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
                     startActivity(intent)
                 }
             }
+            overlayListener?.let { manager.stopWatchingMode(it) }
+            overlayListener = listener
             manager.startWatchingMode(
                 AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, applicationContext.packageName, listener
             )
@@ -423,5 +428,10 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
 
     override fun bindMethods() {
 
+    }
+
+    override fun onDestroy() {
+        overlayListener?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
     }
 }

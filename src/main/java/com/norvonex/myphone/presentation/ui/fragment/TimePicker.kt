@@ -11,11 +11,12 @@ import java.util.Calendar
 class TimePicker : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MINUTE, 1)
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
         // The host activity must implement OnTimeSetListener; the picker opens one minute after
         // now, in 12-hour mode.
         return TimePickerDialog(activity as Context?, R.style.DialogTheme,
-            activity as TimePickerDialog.OnTimeSetListener?, hour, minute + 1, false)
+            activity as TimePickerDialog.OnTimeSetListener?, hour, minute, false)
     }
 }
