@@ -98,14 +98,16 @@ class LegacyTest : AppTest() {
         assertTrue(screen.isFinishing)
     }
 
+    /** A refresh replaces a token kept from before. */
     @Test
     fun job17_tokenRefreshGetsADeviceToken() {
+        Constant.DeviceToken = "old"
         Robolectric.buildService(MyInstanceIDListenerService::class.java).create().startCommand(0, 1)
         // the SDKs started at app start may have queued services of their own before it
         val started = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == RegistrationIntentService::class.java.name }
         Robolectric.buildService(RegistrationIntentService::class.java, started).create().startCommand(0, 1)
-        waitUntil("the token") { Constant.DeviceToken.isNotEmpty() }
+        waitUntil("the token") { Constant.DeviceToken.startsWith("local-") }
     }
 
     /** showRateDialog stays silent n times, then shows the dialog, and counts again. */
@@ -137,6 +139,17 @@ class LegacyTest : AppTest() {
         db.fetchAll(Database.AdsData).use { assertEquals(1, it.count) }
         assertTrue(db.deleteall(Database.AdsData))
         assertFalse(db.deleteall(Database.AdsData))
+
+        db.inserAppList("pkg.one", "One", "icon1", "1")
+        db.inserAppInstall("pkg.one", "1")
+        db.insertBanner("b1", "img", "desc", "url")
+        (1..12).forEach { db.insertBackList("/img$it", "t", "f") }
+        db.getPackageListUnique("pkg.one", "1").use { assertEquals("One", it.getString(it.getColumnIndexOrThrow("appname"))) }
+        db.getPackageListFirsttime("pkg.one").use { assertEquals(1, it.count) }
+        db.checkForUniqueRecord("b1").use { assertEquals(1, it.count) }
+        db.getBackListoff("t").use { assertEquals(12, it.count) }
+        val pages = (0..1).map { p -> db.getBackdecending(p).use { c -> (0 until c.count).map { c.moveToPosition(it); c.getString(c.getColumnIndexOrThrow("path")) } } }
+        assertEquals((1..12).map { "/img$it" }, pages.flatten())
         db.close()
     }
 

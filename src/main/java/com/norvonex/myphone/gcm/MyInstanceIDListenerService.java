@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
+import com.norvonex.myphone.utils.Constant;
 
 public class MyInstanceIDListenerService extends InstanceIDListenerService {
 
@@ -14,7 +15,8 @@ public class MyInstanceIDListenerService extends InstanceIDListenerService {
         Log.e(TAG, "onTokenRefresh");
 
         // RegistrationIntentService requests a token only while Constant.DeviceToken is empty, so
-        // a refresh with a cached token fetches nothing.
+        // the cached token, which a refresh invalidates, is cleared first.
+        Constant.DeviceToken = "";
         Intent intent = new Intent(this, RegistrationIntentService.class);
         startService(intent);
     }

@@ -3,7 +3,7 @@ package com.norvonex.myphone.utils;
 public class Constant {
     /**
      * Empty until RegistrationIntentService stores a token, and that service fetches only while
-     * this is empty.
+     * this is empty; a token refresh empties it.
      */
     public static String DeviceToken = "";
 

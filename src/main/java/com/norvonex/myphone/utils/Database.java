@@ -424,9 +424,9 @@ public class Database
 
     {
 
-        // Turns a page number into an offset: 0 gives 1, 1 gives 10, 3 gives 30. Each call returns
+        // Turns a page number into an offset: 0 gives 0, 1 gives 10, 3 gives 30. Each call returns
         // at most 10 rows.
-        i=i==0?1:(i*10);
+        i=i*10;
         String ss="select * FROM " + "BackgroundImg"+"  limit 10 offset "+i;
         Cursor rawQuery = sqLiteDb.rawQuery(ss, null);
 
@@ -574,11 +574,17 @@ public class Database
             try {
 
                 db.execSQL(buildNewAdsTableQuery());
+                // The other tables take the columns that their queries name, in the order of their
+                // positional inserts.
+                db.execSQL("create table Applock(" + DataBaseField.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, packagename TEXT, appname TEXT, appicon TEXT, flag TEXT);");
+                db.execSQL("create table AppInstall(" + DataBaseField.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, packagename TEXT, flag TEXT);");
+                db.execSQL("create table BackgroundImg(" + DataBaseField.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, path TEXT, type TEXT, flag TEXT);");
+                db.execSQL("create table BannerAdd(" + DataBaseField.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, packagename TEXT, icon TEXT, desc TEXT, url TEXT);");
 
 
 
             } catch (SQLException e) {
-                // A failed create only shows a toast; the database still opens without the table.
+                // A failed create only shows a toast; the database still opens without the tables.
                 Toast.makeText(ct, "Table not created",
                         Toast.LENGTH_LONG).show();
             }

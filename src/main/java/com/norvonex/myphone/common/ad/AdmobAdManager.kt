@@ -858,6 +858,17 @@ object AdmobAdManager {
             }
 
             try {
+                if (nativeAd.icon == null) {
+                    adView.iconView?.visibility = View.GONE
+                } else {
+                    (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
+                    adView.iconView!!.visibility = View.VISIBLE
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            try {
                 if (nativeAd.advertiser == null) {
                     adView.advertiserView!!.visibility = View.GONE
                 } else {

@@ -60,7 +60,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * Returns at once while an ad is held; a held ad is cleared only when it is dismissed.
+     * Returns at once while an unexpired ad is held; a held ad is cleared when it is dismissed or
+     * fails to show.
      */
     public void fetchAd() {
         if (isAdAvailable()) {
@@ -74,6 +75,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdLoaded(AppOpenAd ad) {
                         super.onAdLoaded(ad);
                         appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
 
                     }
 
@@ -96,8 +98,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return new AdRequest.Builder().build();
     }
 
+    /**
+     * A held ad counts only for four hours after its load, after which it has expired.
+     */
     public boolean isAdAvailable() {
-        return appOpenAd != null;
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
@@ -126,9 +131,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // The ad stays held and isShowingAd is unchanged, so the next
-                            // foreground event tries the same ad again.
+                            // The ad is dropped, so the next foreground event loads a new one.
                             Log.d(LOG_TAG, "Error display show ad." + adError.getMessage());
+                            appOpenAd = null;
 
                         }
 

@@ -27,8 +27,6 @@ import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
 import java.lang.reflect.Type
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 /**
@@ -213,6 +211,7 @@ fun Context.isLanguageSet(): Boolean {
 
 fun getUpTime(): String {
     val uptimeMillis = SystemClock.uptimeMillis()
-    val dateFormatter = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
-    return dateFormatter.format(Date(uptimeMillis))
+    // A duration, not a time of day: hours count on past 12 and 24, with no time zone.
+    val seconds = uptimeMillis / 1000
+    return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
 }

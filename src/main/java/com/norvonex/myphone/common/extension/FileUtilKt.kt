@@ -9,9 +9,8 @@ import java.io.FileOutputStream
  */
 fun Context.saveBackupTextIntoFile(str:String){
     val backupFile = getBackupFile()
-    val fos = FileOutputStream(backupFile)
-    fos.write(str.toByteArray())
-    fos.close()
+    // use closes the file, also when the write fails.
+    FileOutputStream(backupFile).use { fos -> fos.write(str.toByteArray()) }
 }
 
 fun Context.getBackupFile(): File {
