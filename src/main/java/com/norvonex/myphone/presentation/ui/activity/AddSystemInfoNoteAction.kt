@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import com.norvonex.myphone.R
 import com.norvonex.myphone.data.model.Note
 
-/**Purpose:
-- Add system info note into db
+/**
+ * Add system info note into db
  */
 class AddSystemInfoNoteAction(private val activity: MainActivity): () -> Unit{
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import com.norvonex.myphone.common.extension.fastBlurBitmap
 import com.norvonex.myphone.presentation.ui.dialogs.UploadDialog
 
-/**Purpose:
-- Blur bitmap, show upload dialog
+/**
+ * Blur bitmap, show upload dialog
  */
 internal class BackupDialogLauncher(private val activity: MainActivity) : (Bitmap) -> Unit {
 

@@ -5,9 +5,9 @@ import com.norvonex.myphone.common.extension.showToast
 import com.norvonex.myphone.presentation.ui.dialogs.UploadDialog
 import java.io.IOException
 
-/**Purpose:
-- Save backed up string text into file and upload the file
-- dismiss upload dialog once upload is successful.
+/**
+ * Saves the backup text into a file and uploads the file, then dismisses the upload dialog once
+ * the upload has succeeded.
  */
 internal class BackupTextUploadCallback(
     private val activity: MainActivity,

@@ -2,9 +2,9 @@ package com.norvonex.myphone.presentation.ui.activity
 
 import com.norvonex.myphone.presentation.ui.dialogs.UploadDialog
 
-/**Purpose:
-- prepare the notes for upload when the upload dialog asks for it
-- hand the backup text on to BackupTextUploadCallback
+/**
+ * Prepares the notes for upload when the upload dialog asks for it, and hands the backup text on
+ * to BackupTextUploadCallback.
  */
 internal class BackupUploadDialogCallback(private val activity: MainActivity) : (UploadDialog) -> Unit {
 

@@ -3,8 +3,8 @@ package com.norvonex.myphone.presentation.ui.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-/**Purpose:
-- Supplies the activity's default view model factory
+/**
+ * Supplies the activity's default view model factory
  */
 class DefaultViewModelFactoryProvider(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {

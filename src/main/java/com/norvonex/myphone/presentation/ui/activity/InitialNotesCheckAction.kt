@@ -2,8 +2,8 @@ package com.norvonex.myphone.presentation.ui.activity
 
 import com.norvonex.myphone.common.extension.getNotePreference
 
-/**Purpose:
-- Check if defaults notes are already added or not.
+/**
+ * Check if defaults notes are already added or not.
  */
 class InitialNotesCheckAction(private val activity: MainActivity): () -> Unit{
 

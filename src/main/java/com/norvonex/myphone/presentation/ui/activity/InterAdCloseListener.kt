@@ -2,8 +2,8 @@ package com.norvonex.myphone.presentation.ui.activity
 
 import com.norvonex.myphone.common.ad.AdmobAdManager
 
-/**Purpose:
-- listener for the interstitial ad that does nothing once the ad closes.
+/**
+ * Listener for the interstitial ad that does nothing once the ad closes.
  */
 class InterAdCloseListener : AdmobAdManager.OnAdClosedListener {
 

@@ -5,8 +5,8 @@ import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
-/**Purpose:
-- download backup file from google drive, then restore the notes from it
+/**
+ * Download backup file from google drive, then restore the notes from it
  */
 internal class RestoreDownloadBlock(
     private val activity: MainActivity,

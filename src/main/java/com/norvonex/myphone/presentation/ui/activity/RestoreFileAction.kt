@@ -3,8 +3,8 @@ package com.norvonex.myphone.presentation.ui.activity
 import com.norvonex.myphone.common.extension.readBackUpFile
 import com.norvonex.myphone.presentation.ui.dialogs.RestoreDialog
 
-/**Perform:
-* read back up file from local storage and restore all the notes
+/**
+ * Read back up file from local storage and restore all the notes
  */
 internal class RestoreFileAction(
     private val activity: MainActivity,

@@ -3,8 +3,8 @@ package com.norvonex.myphone.presentation.ui.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-/**Purpose:
-- Supplies creation extras, falling back to the activity's defaults
+/**
+ * Supplies creation extras, falling back to the activity's defaults
  */
 class ViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -3,8 +3,8 @@ package com.norvonex.myphone.presentation.ui.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-/**Purpose:
-- Supplies the activity's ViewModelStore
+/**
+ * Supplies the activity's ViewModelStore
  */
 class ViewStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
