@@ -97,14 +97,14 @@ class ConflictNotesAdapter(
         notifyDataSetChanged()
     }
 
-    private fun setBodyData(binding: TextView, note: Note) {
+    private fun setBodyData(textView: TextView, note: Note) {
         // Type 0 is a plain note and type 1 is a checklist. Any other type leaves the text as it
         // was.
         when (note.type) {
             0 -> {
                 val desc = context.getBodyStrForNote(body = note.body)
                 // Falls back to the raw body when no display text can be extracted.
-                binding.text = if (desc.isEmpty()) note.body else desc
+                textView.text = if (desc.isEmpty()) note.body else desc
             }
 
             1 -> {
@@ -115,7 +115,7 @@ class ConflictNotesAdapter(
                     getFirstLineOnly = true
                 )
 
-                binding.text = if (desc.isEmpty()) note.body else desc
+                textView.text = if (desc.isEmpty()) note.body else desc
             }
         }
     }

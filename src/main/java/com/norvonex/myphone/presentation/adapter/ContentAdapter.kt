@@ -37,10 +37,10 @@ class ContentAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemNote = ItemContentLayoutBinding.inflate(
+        val itemBinding = ItemContentLayoutBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return ViewHolder(itemNote)
+        return ViewHolder(itemBinding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -104,8 +104,8 @@ class ContentAdapter(
         if (holder.binding.inputText.text.length == 0) {
             holder.binding.inputText.requestFocus()
         }
-        holder.binding.inputText.setOnEditorActionListener { view: TextView?, i: Int, keyEvent: KeyEvent? ->
-            if (i == EditorInfo.IME_ACTION_NEXT) {
+        holder.binding.inputText.setOnEditorActionListener { view: TextView?, actionId: Int, keyEvent: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // Only a non-blank line reports Next to the listener; a blank or whitespace-only
                 // line just keeps focus.
                 if (holder.binding.inputText.text.toString().trim().isNotEmpty()) {

@@ -75,13 +75,13 @@ class LanguageAdapter(
     ): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         if (viewType == TYPE_ITEM) {
-            val itemNote =
+            val itemBinding =
                 ItemLanguageSelectBinding.inflate(LayoutInflater.from(context), parent, false)
-            holder = ViewHolder(itemNote)
+            holder = ViewHolder(itemBinding)
         } else {
-            val itemNote =
+            val itemBinding =
                 ItemAdLanguageBinding.inflate(LayoutInflater.from(context), parent, false)
-            holder = AdViewHolder(itemNote)
+            holder = AdViewHolder(itemBinding)
         }
         return holder
     }

@@ -24,8 +24,8 @@ class PermissionImageAdapter : RecyclerView.Adapter<PermissionImageAdapter.Calld
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CalldoradoPermissionViewHolder {
-        val holder = ItemPermissionImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CalldoradoPermissionViewHolder(holder)
+        val imageBinding = ItemPermissionImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CalldoradoPermissionViewHolder(imageBinding)
     }
 
     override fun onBindViewHolder(holder: CalldoradoPermissionViewHolder, position: Int) {

@@ -80,10 +80,10 @@ class AddNoteViewModel @Inject constructor(private val noteDao: NoteDao)
 
     fun getNoteByCreatedTime(timeStamp: Long): Note = GetNoteByCreatedTime(noteDao, timeStamp)()
 
-    fun updateNoteBgColorInt(notId: Int, bgColorInt: Int) {
+    fun updateNoteBgColorInt(noteId: Int, bgColorInt: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             // Result is ignored, so a missing id fails silently.
-            UpdateNoteBgColor(noteDao, notId, bgColorInt)()
+            UpdateNoteBgColor(noteDao, noteId, bgColorInt)()
         }
     }
 }

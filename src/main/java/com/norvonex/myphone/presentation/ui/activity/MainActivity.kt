@@ -410,15 +410,15 @@ class MainActivity :
         folderMetaData.name = getString(R.string.in_app_name)
         folderMetaData.mimeType = "application/vnd.google-apps.folder"
         // setFields("id") limits the response to the new folder's id.
-        val uploadFile = drive!!.files().create(folderMetaData).setFields("id").execute()
+        val createdFolder = drive!!.files().create(folderMetaData).setFields("id").execute()
         getNotePreference().changeStringValue(
             "pref_backup_folder_id",
-            uploadFile.id
+            createdFolder.id
         )
     }
 
     fun uploadBackupFile(): Boolean {
-        val taskData = File()
+        val fileMetaData = File()
         val folderId = getNotePreference().getStringValue(
             "pref_backup_folder_id",
             ""
@@ -426,15 +426,15 @@ class MainActivity :
         var isUploaded = false
         // Without a stored folder id, nothing is uploaded and the method returns false.
         if (folderId.isNotEmpty()) {
-            taskData.parents = mutableListOf(folderId)
-            taskData.name = "Backup"
+            fileMetaData.parents = mutableListOf(folderId)
+            fileMetaData.name = "Backup"
             val backupFile = getBackupFile()
             // Upload happens only when the local backup file exists. That file is deleted once
             // create() returns, so each backup needs a freshly written file.
             if (backupFile.exists()) {
                 val content = FileContent("text/plain", backupFile)
                 val uploadedFile =
-                    drive!!.files().create(taskData, content).setFields("id").execute()
+                    drive!!.files().create(fileMetaData, content).setFields("id").execute()
                 getNotePreference().changeStringValue(
                     "pref_backup_file_id",
                     uploadedFile.id

@@ -44,11 +44,11 @@ class SettingsActivity : ActBase<ActivitySettingsBinding>() {
             this,
             getString(R.string.native_id),
             object : AdEventListener {
-                override fun onAdLoaded(any: Any?) {
+                override fun onAdLoaded(nativeAd: Any?) {
                     AdmobAdManager.populateUnifiedNativeAdView(
                         this@SettingsActivity,
                         binding.adsContainer,
-                        any as NativeAd,
+                        nativeAd as NativeAd,
                         isShowMedia = false,
                         isColorVariantEnable = true
                     )

@@ -71,8 +71,8 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
         VariableConstants.isSplashScreen = true
         admobAdManager = AdmobAdManager
 
-        val preference = getNotePreference().getBoolean("pref_privacy_accepted", false)
-        if (preference) {
+        val isPrivacyAccepted = getNotePreference().getBoolean("pref_privacy_accepted", false)
+        if (isPrivacyAccepted) {
             if (isAllCdoPermissionGranted()) {
                 launchNextScreen(false)
             } else {
@@ -121,8 +121,8 @@ class SplashActivity : ActBase<ActivitySplashBinding>() {
 
     override fun bindListeners() {
         binding.startButton.setOnClickListener {
-            val preference = getNotePreference().getBoolean("pref_privacy_accepted", false)
-            if (!preference) {
+            val isPrivacyAccepted = getNotePreference().getBoolean("pref_privacy_accepted", false)
+            if (!isPrivacyAccepted) {
                 if (binding.policyCheck.isChecked) {
                     // commit writes synchronously, so the flag is stored before navigation begins.
                     getNotePreference().edit().putBoolean("pref_privacy_accepted", true).commit()

@@ -74,10 +74,10 @@ class RestoreDialog(
      * Relies on binding, so call it only after the dialog is shown and onCreate has run. Only the
      * exact text "No Backup Yet" hides the restore controls.
      */
-    fun setBackUpStatus(backupStatusBarManager: String) {
+    fun setBackUpStatus(backupStatus: String) {
         binding.tvBackupStatus.visible()
-        binding.tvBackupStatus.text = backupStatusBarManager
-        if (backupStatusBarManager == "No Backup Yet") {
+        binding.tvBackupStatus.text = backupStatus
+        if (backupStatus == "No Backup Yet") {
             binding.tvRestore.hide()
             binding.llFindingBackup.hide()
             binding.tvCancel.hide()
