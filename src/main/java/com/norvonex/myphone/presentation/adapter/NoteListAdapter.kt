@@ -171,7 +171,7 @@ class NoteListAdapter(
                     // rows move without a rebind.
                     binding.ivMore.setOnClickListener {
                         showPopUp(
-                            (viewHolder as GridViewHolder).adapterPosition,
+                            viewHolder.adapterPosition,
                             binding.ivMore
                         )
                     }
@@ -181,11 +181,11 @@ class NoteListAdapter(
                             // The flag is stored on the Note itself, so it survives recycling.
                             // notifyItemChanged redraws only this row.
                             note.isSelected = !note.isSelected
-                            notifyItemChanged((viewHolder as GridViewHolder).adapterPosition)
+                            notifyItemChanged(viewHolder.adapterPosition)
                             clickListener.onSelectionChange(note.isSelected)
                         } else {
                             clickListener.noteClick(
-                                (viewHolder as GridViewHolder).adapterPosition
+                                viewHolder.adapterPosition
                             )
                         }
                     }
@@ -195,7 +195,7 @@ class NoteListAdapter(
                         if (!isSelectionOn)
                             isSelectionOn = true
                         note.isSelected = !note.isSelected
-                        notifyItemChanged((viewHolder as GridViewHolder).adapterPosition)
+                        notifyItemChanged(viewHolder.adapterPosition)
                         clickListener.onSelectionChange(note.isSelected)
                         return@setOnLongClickListener true
                     }
@@ -224,7 +224,7 @@ class NoteListAdapter(
                     binding.tvTitle.text = note.title
                     viewHolder.itemView.setOnClickListener {
                         clickListener.noteClick(
-                            (viewHolder as ListViewHolder).adapterPosition
+                            viewHolder.adapterPosition
                         )
                     }
 
@@ -267,18 +267,18 @@ class NoteListAdapter(
 
                     binding.ivMore.setOnClickListener {
                         showPopUp(
-                            (viewHolder as ListViewHolder).adapterPosition,
+                            viewHolder.adapterPosition,
                             binding.ivMore
                         )
                     }
                     viewHolder.itemView.setOnClickListener {
                         if (isSelectionOn) {
                             note.isSelected = !note.isSelected
-                            notifyItemChanged((viewHolder as ListViewHolder).adapterPosition)
+                            notifyItemChanged(viewHolder.adapterPosition)
                             clickListener.onSelectionChange(note.isSelected)
                         } else {
                             clickListener.noteClick(
-                                (viewHolder as ListViewHolder).adapterPosition
+                                viewHolder.adapterPosition
                             )
                         }
                     }
@@ -286,7 +286,7 @@ class NoteListAdapter(
                         if (!isSelectionOn)
                             isSelectionOn = true
                         note.isSelected = !note.isSelected
-                        notifyItemChanged((viewHolder as ListViewHolder).adapterPosition)
+                        notifyItemChanged(viewHolder.adapterPosition)
                         clickListener.onSelectionChange(note.isSelected)
                         return@setOnLongClickListener true
                     }
@@ -380,11 +380,7 @@ class NoteListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         // note type 2 marks an ad placeholder
-        return if (notes[position].type == 2) {
-            return ITEM_AD
-        } else {
-            return ITEM_NOTE
-        }
+        return if (notes[position].type == 2) ITEM_AD else ITEM_NOTE
     }
 
     class ListViewHolder(val binding: NoteListItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -34,7 +34,7 @@ class AfterCallCustomView(val context: Context, val noteDao: NoteDao) :
         // list is filled.
         CoroutineScope(Dispatchers.IO).launch {
             val allNotes = noteDao.getAllNotes()
-            noteList = if (allNotes.isEmpty()) ArrayList() else allNotes as ArrayList<Note>
+            noteList = if (allNotes.isEmpty()) ArrayList() else allNotes
             withContext(Dispatchers.Main) {
                 setAdapter()
             }

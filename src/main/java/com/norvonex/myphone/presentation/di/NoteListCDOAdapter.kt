@@ -69,7 +69,7 @@ class NoteListCDOAdapter(
 
     }
 
-    class ListViewHolder(val binding: NoteListItemCdoBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    class ListViewHolder(val binding: NoteListItemCdoBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ClickListener {
         fun noteClick(pos: Int)

@@ -21,7 +21,6 @@ import com.norvonex.myphone.domain.usecases.noteDatabaseUsecases.InsertNote
 import com.norvonex.myphone.domain.usecases.restore.GetNoteListFromJsonStr
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,26 +42,23 @@ class MainViewModel @Inject constructor(
         preferences: SharedPreferences,
         addDefaultNotes: () -> Unit
     ) {
-        val handler = CoroutineExceptionHandler { _, _ ->
-        }
-        val pre = preferences.getString("pref_notes", "")!!
+        val notesJson = preferences.getString("pref_notes", "")!!
         val noteType = object : TypeToken<List<NoteOld?>?>() {}.type
         val notes = context.getFromJson(
             noteType,
-            pre
+            notesJson
         )
 
         // Default notes are added only when parsing returns null. A non-null result from an empty
         // string does neither the sync nor the defaults.
         notes?.let {
-            if (pre.isNotEmpty()) {
+            if (notesJson.isNotEmpty()) {
                 val oldNotes = GetOldNoteList(it).invoke()
                 val newNotes = ConvertOldNoteListIntoNew(oldNotes).invoke()
                 // This launch is not awaited, so syncNoteFromPrefToDatabase returns before the
                 // notes are saved. The synced flag is written only after the save returns.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val saveOldNotesIntoDatabase = SaveOldNotesIntoDatabase(newNotes as ArrayList<Note>, noteDao)
-                    saveOldNotesIntoDatabase.invoke()
+                    SaveOldNotesIntoDatabase(newNotes as ArrayList<Note>, noteDao).invoke()
                     context.getNotePreference().edit(commit = true) {
                         putBoolean("pref_note_synced", true)
                     }
@@ -190,8 +186,7 @@ class MainViewModel @Inject constructor(
     }
 
     private fun getAllNotes(): ArrayList<Note> {
-        val notes = GetAllNotes(noteDao).invoke()
-        return notes as ArrayList<Note>
+        return GetAllNotes(noteDao).invoke() as ArrayList<Note>
     }
 
     /*

@@ -66,7 +66,7 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
      * shows "Note". An empty formatted result falls back to the raw body.
      */
     private fun getBodyData(context: Context, note: Note): CharSequence {
-        val bodyData = when(note.type){
+        return when(note.type){
             0 -> {
                 context.getBodyStrForNote(note.body).let {
                     it.ifEmpty {
@@ -84,8 +84,6 @@ class ReminderReceiver : Hilt_ReminderReceiver() {
             }
             else -> "Note"
         }
-
-        return bodyData
     }
 
 }

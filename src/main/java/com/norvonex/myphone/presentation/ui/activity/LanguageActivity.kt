@@ -30,7 +30,6 @@ class LanguageActivity : ActBase<ActivityLanguageBinding>() {
         // A missing intent counts as the first-run flow.
         isFromSetting = intent != null && intent.getBooleanExtra("extra_is_from_settings", false)
         if (isFromSetting) {
-            isFromSetting = true
             changeStatusBarColor(ContextCompat.getColor(this, R.color.white), false)
             binding.rootLay.background = ColorDrawable(ContextCompat.getColor(this, R.color.white))
             binding.imgBack.setOnClickListener { backPressedCallback.handleOnBackPressed() }
@@ -129,7 +128,7 @@ class LanguageActivity : ActBase<ActivityLanguageBinding>() {
     private fun gotoFinalActivity() {
         // The first-run flow moves on and closes this screen. The settings flow returns to the
         // caller instead.
-        if (isFromSetting.not()) {
+        if (!isFromSetting) {
             launchNextScreen()
         } else {
             val pref = getNotePreference()

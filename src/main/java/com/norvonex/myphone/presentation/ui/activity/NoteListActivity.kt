@@ -73,10 +73,7 @@ class NoteListActivity : Hilt_NoteListActivity<ActivityNoteListBinding>() {
             } else {
                 // Reuse the ad the adapter already holds, so a refresh does not request a new ad.
                 // A load starts only while the adapter has none.
-                val storedAd = noteAdapter.nativeAd
-                if (storedAd != null) {
-                    noteAdapter.nativeAd = storedAd
-                } else {
+                if (noteAdapter.nativeAd == null) {
                     loadNativeAd()
                 }
                 // notesFromDb is the same list object as notes, so this insert also reaches the
@@ -168,8 +165,7 @@ class NoteListActivity : Hilt_NoteListActivity<ActivityNoteListBinding>() {
                     // redraw only that row. If the placeholder is gone, nothing is redrawn.
                     val index = notes.indexOfFirst { it.type == 2 }
                     if (index != -1) {
-                        notes.indexOf(notes[index]).takeIf { it != -1 }
-                            ?.let { noteAdapter.notifyItemChanged(it) }
+                        noteAdapter.notifyItemChanged(index)
                     }
                 }
 
@@ -265,9 +261,9 @@ class NoteListActivity : Hilt_NoteListActivity<ActivityNoteListBinding>() {
                             getString(R.string.selected_note_count, selectedNoteCount)
                     } else {
                         selectedNoteCount = if (moreItemSelected) {
-                            selectedNoteCount.plus(1)
+                            selectedNoteCount + 1
                         } else {
-                            selectedNoteCount.minus(1)
+                            selectedNoteCount - 1
                         }
                         binding.tvTitle.text =
                             getString(R.string.selected_note_count, selectedNoteCount)

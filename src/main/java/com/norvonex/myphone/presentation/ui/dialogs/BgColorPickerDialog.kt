@@ -22,7 +22,7 @@ class BgColorPickerDialog(private val context: Context, callBack: (Int) -> Unit)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding: LayoutColorBgPickerDialogBinding =
             LayoutColorBgPickerDialogBinding.inflate(LayoutInflater.from(context))
-        dialog.setContentView(binding.getRoot())
+        dialog.setContentView(binding.root)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(true)
         // The transparent window background lets the layout's own shape and corners show.

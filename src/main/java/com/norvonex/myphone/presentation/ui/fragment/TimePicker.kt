@@ -2,7 +2,6 @@ package com.norvonex.myphone.presentation.ui.fragment
 
 import android.app.Dialog
 import android.app.TimePickerDialog
-import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.norvonex.myphone.R
@@ -16,7 +15,7 @@ class TimePicker : DialogFragment() {
         val minute = calendar.get(Calendar.MINUTE)
         // The host activity must implement OnTimeSetListener; the picker opens one minute after
         // now, in 12-hour mode.
-        return TimePickerDialog(activity as Context?, R.style.DialogTheme,
+        return TimePickerDialog(activity, R.style.DialogTheme,
             activity as TimePickerDialog.OnTimeSetListener?, hour, minute, false)
     }
 }
