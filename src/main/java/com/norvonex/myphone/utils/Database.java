@@ -330,12 +330,11 @@ public class Database
 
     }
 
-    public void delete(String Id) throws SQLException
+    public void delete(String packageName) throws SQLException
     {
 
-        // Removes every Applock row with this package name. The parameter is a package name, not a
-        // row id.
-        sqLiteDb.execSQL("delete from " + "Applock" + " where packagename=? ", new Object[]{String.valueOf(Id)});
+        // Removes every Applock row with this package name.
+        sqLiteDb.execSQL("delete from " + "Applock" + " where packagename=? ", new Object[]{String.valueOf(packageName)});
 
     }
 

@@ -23,11 +23,11 @@ public class PrefUtils {
         return prefs.getString(PREF_NOTES, "");
     }
 
-    public static void setNotes(Context context, String arf) {
+    public static void setNotes(Context context, String notesJson) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // commit writes synchronously and blocks the caller, and its result is ignored. A null
         // value removes the key, so getNotes then returns "".
-        prefs.edit().putString(PREF_NOTES, arf).commit();
+        prefs.edit().putString(PREF_NOTES, notesJson).commit();
     }
 
     public static String getNotesDrive(Context context) {
@@ -35,9 +35,9 @@ public class PrefUtils {
         return prefs.getString(PREF_NOTES_DRIVE, "");
     }
 
-    public static void setNotesDrive(Context context, String arf) {
+    public static void setNotesDrive(Context context, String notesJson) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        prefs.edit().putString(PREF_NOTES_DRIVE, arf).commit();
+        prefs.edit().putString(PREF_NOTES_DRIVE, notesJson).commit();
     }
 
     public static int getAutoNumber(Context context) {

@@ -157,7 +157,7 @@ object AdmobAdManager {
     }
 
     fun getInterstitialAd(): InterstitialAd? {
-        return if (interstitialAd == null) null else interstitialAd
+        return interstitialAd
     }
 
     /**
@@ -430,7 +430,7 @@ object AdmobAdManager {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     adEventListener?.onLoadError(loadAdError.message)
-                    isNativeAdLoadFailed = (true)
+                    isNativeAdLoadFailed = true
 
                 }
 
@@ -470,14 +470,14 @@ object AdmobAdManager {
      * stored for the next call. Example: the first call fills slot 0 and delivers it. The second
      * call delivers slot 0 at once, and its load puts the new ad in slot 1 and clears slot 0.
      */
-    fun LoadNativeAd(context: Context?, nativeAdID: String, adEventListener1: AdEventListener?) {
+    fun LoadNativeAd(context: Context?, nativeAdID: String, adEventListener: AdEventListener?) {
 
 
         val builder = AdLoader.Builder(context!!, nativeAdID)
 
         // Per-call holder captured by the listener below. It records which slot this call
         // delivered (0 or 1) so onAdClosed clears that one, and stays 0 when nothing was cached.
-        val callcount: AtomicInteger = AtomicInteger(0)
+        val deliveredSlot: AtomicInteger = AtomicInteger(0)
 
         // After the first fill, each new ad goes into the empty slot and clears the other, so the
         // cache then holds one ad at a time.
@@ -485,11 +485,11 @@ object AdmobAdManager {
             Log.d(TAG, "LoadNativeAd: ")
             if (mNativeAd1 == null && mNativeAd0 == null) {
                 mNativeAd0 = unifiedNativeAd
-                isNativeAdLoad = (true)
+                isNativeAdLoad = true
 
-                if (adEventListener1 != null) {
+                if (adEventListener != null) {
                     Log.e(TAG, "2")
-                    adEventListener1.onAdLoaded(unifiedNativeAd)
+                    adEventListener.onAdLoaded(unifiedNativeAd)
                 }
             } else if (mNativeAd1 == null) {
                 Log.e(TAG, "3")
@@ -511,13 +511,13 @@ object AdmobAdManager {
 
                 // Clears the slot this call handed out, then starts a fresh load with the same
                 // arguments and listener.
-                if (callcount.get() == 0) {
+                if (deliveredSlot.get() == 0) {
                     mNativeAd0 = null
 
-                } else if (callcount.get() == 1) {
+                } else if (deliveredSlot.get() == 1) {
                     mNativeAd1 = null
                 }
-                LoadNativeAd(context, nativeAdID, adEventListener1)
+                LoadNativeAd(context, nativeAdID, adEventListener)
 
 
             }
@@ -526,9 +526,9 @@ object AdmobAdManager {
             // error. isNativeAdLoadFailed is set here and is never reset in this object.
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
-                isNativeAdLoadFailed = (true)
+                isNativeAdLoadFailed = true
 
-                adEventListener1?.onLoadError(loadAdError.message)
+                adEventListener?.onLoadError(loadAdError.message)
                 Log.e(TAG, "onAdFailedToLoadNative:" + loadAdError.code)
             }
 
@@ -545,22 +545,22 @@ object AdmobAdManager {
         builder.withNativeAdOptions(adOptions)
         val adLoaderLocal = builder.build()
         if (mNativeAd0 != null && mNativeAd1 != null) {
-            callcount.set(1)
-            if (adEventListener1 != null) {
+            deliveredSlot.set(1)
+            if (adEventListener != null) {
                 Log.e(TAG, "2222")
-                adEventListener1.onAdLoaded(mNativeAd1)
+                adEventListener.onAdLoaded(mNativeAd1)
             }
         } else if (mNativeAd1 != null) {
-            callcount.set(1)
-            if (adEventListener1 != null) {
+            deliveredSlot.set(1)
+            if (adEventListener != null) {
                 Log.e(TAG, "3333")
-                adEventListener1.onAdLoaded(mNativeAd1)
+                adEventListener.onAdLoaded(mNativeAd1)
             }
         } else if (mNativeAd0 != null) {
-            callcount.set(0)
-            if (adEventListener1 != null) {
+            deliveredSlot.set(0)
+            if (adEventListener != null) {
                 Log.e(TAG, "44444")
-                adEventListener1.onAdLoaded(mNativeAd0)
+                adEventListener.onAdLoaded(mNativeAd0)
             }
         }
         adLoaderLocal.loadAd(AdRequest.Builder().build())

@@ -16,20 +16,15 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean missedCall, MethodCallsLogger resolver) {
-        boolean hasLogger;
-        if (resolver != null) {
-            hasLogger = true;
-        } else {
-            hasLogger = false;
-        }
-        // Missed calls are ignored, so onStart runs only for live ON_START events.
-        if (missedCall) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // The ON_ANY pass is skipped; onStart runs only for ON_START.
+        if (onAny) {
             return;
         }
         // With a logger, approveCall decides whether onStart may run, so it does not run twice for
         // one event.
-        if (event == Lifecycle.Event.ON_START && (!hasLogger || resolver.approveCall("onStart", 1))) {
+        if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
             this.mReceiver.onStart();
         }
     }

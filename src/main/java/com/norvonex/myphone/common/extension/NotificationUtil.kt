@@ -38,7 +38,7 @@ private fun Context.getNotificationManager(): NotificationManager {
 private fun preparedNotification(
     notificationManager: NotificationManager,
     context: Context,
-    pendingIntentId: Int,
+    notificationId: Int,
     pendingIntent: PendingIntent,
     title: String,
     message: String
@@ -51,7 +51,7 @@ private fun preparedNotification(
         .setContentIntent(pendingIntent)
         .setSmallIcon(R.drawable.ic_notification)
     // Posting with an id already shown replaces that notification instead of adding another.
-    notificationManager.notify(pendingIntentId, builder.build())
+    notificationManager.notify(notificationId, builder.build())
 }
 
 fun Context.showNotification(

@@ -6,20 +6,20 @@ import android.content.Intent
 import android.os.Build
 
 /**
- * pendingIntent holds the caller's flag bits, such as FLAG_UPDATE_CURRENT. From API 31 (S) every
+ * flags holds the caller's flag bits, such as FLAG_UPDATE_CURRENT. From API 31 (S) every
  * PendingIntent must declare mutability, so FLAG_IMMUTABLE is OR-ed in.
  */
 fun Context.createPendingIntentGetBroadcast(
-    requestCode: Int, intent: Intent, pendingIntent: Int
+    requestCode: Int, intent: Intent, flags: Int
 ): PendingIntent {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         PendingIntent.getBroadcast(
             this, requestCode, intent,
-            PendingIntent.FLAG_IMMUTABLE or pendingIntent
+            PendingIntent.FLAG_IMMUTABLE or flags
         )
     } else {
         PendingIntent.getBroadcast(
-            this, requestCode, intent, pendingIntent
+            this, requestCode, intent, flags
         )
     }
 }
@@ -28,16 +28,16 @@ fun Context.createPendingIntentGetBroadcast(
  * Same flag rule as the broadcast variant, for PendingIntents that start an activity.
  */
 fun Context.createPendingIntentGetActivity(
-    requestCode: Int, intent: Intent, pendingIntent: Int
+    requestCode: Int, intent: Intent, flags: Int
 ): PendingIntent {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         PendingIntent.getActivity(
             this, requestCode, intent,
-            PendingIntent.FLAG_IMMUTABLE or pendingIntent
+            PendingIntent.FLAG_IMMUTABLE or flags
         )
     } else {
         PendingIntent.getActivity(
-            this, requestCode, intent, pendingIntent
+            this, requestCode, intent, flags
         )
     }
 }
