@@ -30,6 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norvonex.myphone.common.ad.AdmobAdManager;
 import com.norvonex.myphone.data.model.NoteOld;
 import com.norvonex.myphone.presentation.ui.activity.InterAdCloseListener;
+import com.norvonex.myphone.utils.Constant;
 import com.norvonex.myphone.utils.PrefUtils;
 
 import java.lang.reflect.Type;
@@ -60,7 +61,7 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 	private TextView textDate;
 	private ArrayList<NoteOld> notes;
 	/**
-	 * Gson needs the full generic type to turn the stored JSON back into a list of Note.
+	 * Gson needs the full generic type to turn the stored JSON back into a list of NoteOld.
 	 */
 	private Type type = new TypeToken<List<NoteOld>>() {
 	}.getType();
@@ -232,8 +233,8 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 		handler = new Handler();
 		runnable = new Runnable() {
 			public void run() {
-				// The runnable only acts when the value stored under "addid1" is non-empty.
-				if (!PrefUtils.getFromUserDefaults(getApplicationContext(), "addid1").equals(""))
+				// The runnable only acts when the value stored under Constant.AddId1 is non-empty.
+				if (!PrefUtils.getFromUserDefaults(getApplicationContext(), Constant.AddId1).equals(""))
 					showInterstitial();
 			}
 		};
@@ -260,7 +261,6 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 		// onOptionsItemSelected. That is why the save steps appear in both places.
 		final LinearLayout action_done = (LinearLayout) MenuItemCompat.getActionView(menuItem);
 
-		final MenuItem finalMenuItem = menuItem;
 		action_done.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -273,12 +273,12 @@ public class NoteActivity extends AppCompatActivity implements ActionSheet.Actio
 
 				// Blank or whitespace-only text is never saved, and Done stays visible.
 				if (editNote.getText().toString().trim().length() != 0) {
-					finalMenuItem.setVisible(false);
+					menuItem.setVisible(false);
 					relativeBottomPanel.setVisibility(View.VISIBLE);
 					editNote.setEnabled(false);
 					frameNote.setVisibility(View.VISIBLE);
 
-					// The list is reloaded on every save. indexOf finds a note only if Note.equals
+					// The list is reloaded on every save. indexOf finds a note only if NoteOld.equals
 					// matches the field against the deserialized copy; on -1 the text is not
 					// stored.
 					if (!PrefUtils.getNotes(getApplicationContext()).equals(

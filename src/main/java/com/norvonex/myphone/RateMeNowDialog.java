@@ -29,7 +29,7 @@ public class RateMeNowDialog {
 			int launches_until_prompt) {
 		if (context != null) {
 			final SharedPreferences prefs = context.getSharedPreferences(
-					"RateDialog", 0);
+					"RateDialog", Context.MODE_PRIVATE);
 			// Once dont_show_again is set, each call only finishes the activity, so context must
 			// be an Activity.
 			if (!prefs.getBoolean("dont_show_again", false)) {
@@ -44,25 +44,25 @@ public class RateMeNowDialog {
 				// countdown.
 				prefs.edit().putInt("launch_count", launches_until_prompt)
 						.commit();
-				AlertDialog.Builder prefs_editor;
+				AlertDialog.Builder dialogBuilder;
 
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					ContextThemeWrapper lightThemeContextWrapper = new ContextThemeWrapper(context, R.style.Alert_Dialog);
-					prefs_editor = new AlertDialog.Builder(lightThemeContextWrapper);
+					dialogBuilder = new AlertDialog.Builder(lightThemeContextWrapper);
 
 				} else {
 					ContextThemeWrapper lightThemeContextWrapper = new ContextThemeWrapper(context, R.style.Alert_Dialog);
-					prefs_editor = new AlertDialog.Builder(lightThemeContextWrapper);
+					dialogBuilder = new AlertDialog.Builder(lightThemeContextWrapper);
 				}
 
-				prefs_editor
+				dialogBuilder
 						.setTitle(String.format(
 								context.getResources().getString(R.string.rate_me_title), context
 										.getResources()
 										.getString(R.string.app_name)));
-				prefs_editor.setMessage(R.string.rate_me_message);
+				dialogBuilder.setMessage(R.string.rate_me_message);
 
-				prefs_editor.setPositiveButton(R.string.rate_me_positive_btn,
+				dialogBuilder.setPositiveButton(R.string.rate_me_positive_btn,
 						new DialogInterface.OnClickListener() {
 
 							@Override
@@ -83,7 +83,7 @@ public class RateMeNowDialog {
 						});
 				// The neutral button finishes the calling Activity and clears
 				// Constant.isShplashScreen.
-				prefs_editor.setNeutralButton(R.string.rate_me_neutral_btn,
+				dialogBuilder.setNeutralButton(R.string.rate_me_neutral_btn,
 						new DialogInterface.OnClickListener() {
 
 							@Override
@@ -97,7 +97,7 @@ public class RateMeNowDialog {
 
 						});
 
-				prefs_editor.show();
+				dialogBuilder.show();
 			} else {
 				((Activity) context).finish();
 				Constant.isShplashScreen = false;

@@ -42,7 +42,7 @@ public class RegistrationIntentService extends IntentService
                         new NotificationCompat.Builder(this, ANDROID_CHANNEL_ID)
                                 .setContentTitle("")
                                 .setContentText("").build());
-                stopForeground(1);
+                stopForeground(STOP_FOREGROUND_REMOVE);
             }
         } catch (RuntimeException e) {
         }
@@ -55,23 +55,23 @@ public class RegistrationIntentService extends IntentService
     @Override
     public void onHandleIntent(Intent intent) {
 
-        String DeviceToken = Constant.DeviceToken;
+        String deviceToken = Constant.DeviceToken;
 
         try
         {
             // A token is requested only while none is cached. On any exception the cache stays
             // empty and the next run tries again.
-            if (DeviceToken.equals(""))
+            if (deviceToken.equals(""))
             {
                 GoogleCloudMessaging.getInstance(this);
 
                 InstanceID instanceID = InstanceID.getInstance(this);
-                DeviceToken = instanceID.getToken("YOUR_GCM_SENDER_ID", GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                deviceToken = instanceID.getToken(CommonUtilities.SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 
-                String msg = "Device registered, registration id=" + DeviceToken;
+                String msg = "Device registered, registration id=" + deviceToken;
 
                 // Held only in a static field, so it is lost when the process ends.
-                Constant.DeviceToken = DeviceToken;
+                Constant.DeviceToken = deviceToken;
 
                 Log.d("Tag",msg);
             }

@@ -155,7 +155,7 @@ fun Context.shareNote(note: Note) {
         textToShare += "${this.getEmojiByUnicode(9899)}  ${note.body.trim()}${System.getProperty("line.separator")}"
     } else {
         val list = Gson().fromJson(note.body, NoteBody::class.java)
-        for (body in list.contentBodyList as ArrayList<BodyContent>) {
+        for (body in list.contentBodyList) {
             if (body.body.trim() != "" && body.type == 0) {
                 if (body.isChecked) {
                     textToShare += "${this.getEmojiByUnicode(9745)}  ${body.body.trim()}${System.getProperty("line.separator")}"

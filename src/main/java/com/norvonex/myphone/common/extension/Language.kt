@@ -24,11 +24,9 @@ fun Context.updateLanguage() {
     if (languageCode.trim().length > 0) {
         val locale = Locale(languageCode.lowercase(Locale.getDefault()))
         Locale.setDefault(locale)
-        // config and configuration refer to the same Configuration object.
-        val config: Configuration = resources.configuration
-        config.setLocale(locale)
+        configuration.setLocale(locale)
         configuration.setLayoutDirection(locale)
-        this.resources.updateConfiguration(config, resources.displayMetrics)
+        this.resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
 }

@@ -10,12 +10,12 @@ class ConvertOldNoteListIntoNew (
     operator fun invoke(): List<Note> {
 
         // Converting NoteOld to Note
-        val notePojoList = oldNotes.map { item ->
+        return oldNotes.map { item ->
             val text = item.noteText
             val name = item.title ?: ""
-            var timeStampMillis = item.noteCreatedDate
+            val createdDate = item.noteCreatedDate
 
-            val timestamp = timeStampMillis.getTimeStamp()
+            val timestamp = createdDate.getTimeStamp()
 
             // Only timestamp, title and text carry over from the old note; the id is null and the
             // remaining fields start at zero.
@@ -29,7 +29,5 @@ class ConvertOldNoteListIntoNew (
                 0,
             )
         }
-
-        return notePojoList
     }
 }

@@ -15,7 +15,7 @@ class GetNoteListFromJsonStr(private val jsonString: String) {
 
         for (i in 0 until jArray.length()) {
             // Each element is turned back into a JSON string so Gson can map it onto Note.
-            val model = Gson().fromJson(jArray.get(i).toString(), Note::class.java) as Note
+            val model = Gson().fromJson(jArray.get(i).toString(), Note::class.java)
             list.add(model)
         }
         return list
